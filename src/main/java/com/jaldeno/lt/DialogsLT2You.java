@@ -1,0 +1,291 @@
+package com.jaldeno.lt;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaldeno.edc.DialogInfo;
+
+// ***************************************************************
+//
+// class DialogsLT2You
+// 
+public class DialogsLT2You extends AudioDlgBase
+{
+	byte[] nextSound = null;
+	DialogInfo dlgInfo;
+	private int soundId = 0; 
+	/**
+	 * Static, so the position in the dialog outlives the activity; each exit path resets it to 0.
+	 */
+	static int phraseIndex = 0;
+	private int repeatCount = 0;
+	private Bitmap dialogImage;
+
+	//-------- go to the next pair of phrases
+	static void nextPhrase(DialogsLT2You dialog)
+	{
+		// Phrases come in pairs: an even index for the program's line and the next one for the
+		// user's reply.
+		phraseIndex += 2;
+		// A last phrase with no reply is skipped, and the flow moves on to the next mode.
+		if( (phraseIndex + 1) >= dialog.dlgInfo.m_pPhrases.length )
+		{
+			dialog.openActivity(DialogsYou2LT.class);
+			phraseIndex = 0;
+			dialog.finish();
+		}
+		else
+		{
+			dialog.disableListening();
+			dialog.loadNextSound();
+			dialog.showDialog();
+			dialog.scheduleNextPhrase();
+			dialog.scheduleDelayed();
+		}
+	}
+
+	//-------- play phrase sound
+	final void scheduleNextPhrase()
+	{
+		// Plays the current reply 700 ms after the screen updates.
+		if( phraseIndex < dlgInfo.m_pPhrases.length )
+			scheduleMessage(new PhraseSoundHandler(this), 700);
+	}
+	//-------- load phrase sound
+	final void loadNextSound()
+	{
+		// With no reply phrase there is nothing to score against, so the sound is cleared.
+		if( (phraseIndex+1) >= dlgInfo.m_pPhrases.length )
+		{
+			soundId = 0;
+			nextSound = null;
+		}
+		else
+		{
+			// The repeat count restarts with each new pair.
+			repeatCount = 0;
+			soundId = (int)dlgInfo.m_pPhrases[phraseIndex + 1].m_nSoundID;
+			nextSound = LTJNIInterface.dialogsGetSoundData(soundId);
+		}
+	}
+	
+	//-------- show part of dialog
+	final void showDialog()
+	{
+		String substring;
+	
+		// Called from onResume even when onCreate ended early, so missing data just returns.
+		if(dlgInfo == null || dialogImage == null)
+			return;
+
+		ImageView dialogPicture = (ImageView)findViewById(ViewIds.pictureImage);
+		dialogPicture.setImageBitmap(dialogImage);
+
+		((TextView)findViewById(ViewIds.micLabel)).setText(getString(R.string.LblMicRepeat));
+		((TextView)findViewById(ViewIds.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
+		//
+		substring = "<font color = \"red\">" + getString(R.string.LblLT) + "</font> ";
+		substring += (dlgInfo.m_pPhrases[phraseIndex+0].m_pPhrase);
+		// 
+		setSpannedText(ViewIds.mainText, Html.fromHtml(substring), true, false);
+		//
+		if( (phraseIndex+1) < dlgInfo.m_pPhrases.length )
+		{
+			substring = "<font color = \"red\">" + getString(R.string.LblYou) + "</font> ";
+			substring += (dlgInfo.m_pPhrases[phraseIndex+1].m_pPhrase);
+			setSpannedText(ViewIds.secondText, Html.fromHtml(substring), true, true);
+		}    
+		else 
+			setText2(ViewIds.secondText, "", true, true);
+
+		// Right-to-left primary languages get right-aligned text.
+		if( eLang.LANG_HEBREW.value == LanguageConfig.primaryLang ||
+			eLang.LANG_FARSI.value == LanguageConfig.primaryLang ||
+			eLang.LANG_ARABIC.value == LanguageConfig.primaryLang )
+			((TextView)findViewById(ViewIds.mainText)).setGravity(Gravity.RIGHT);
+		
+		if( eLang.LANG_HEBREW.value == LanguageConfig.primaryLang ||
+			eLang.LANG_FARSI.value == LanguageConfig.primaryLang ||
+			eLang.LANG_ARABIC.value == LanguageConfig.primaryLang )
+			((TextView)findViewById(ViewIds.secondText)).setGravity(Gravity.RIGHT);
+		
+		//-------- set 'Next', 'Prev' buttons
+		ModeFlags.setImageButtonListener(this, ViewIds.nextButton, new DialogsLT2YouNextClickListener(this));
+		ModeFlags.setImageButtonListener(this, ViewIds.prevButton, new DialogsLT2YouPrevClickListener(this));
+		ModeFlags.setImageButtonListener(this, ViewIds.speakerButton, new DialogsLT2YouPlayClickListener(this));
+		
+		setupVoiceButton();
+		updateReplyLabel();
+	}
+	
+	private void updateReplyLabel()
+	{
+		TextView textView = (TextView)findViewById(ViewIds.micLabel);
+		TextView srcView = (TextView)findViewById(ViewIds.speakerLabel);
+		
+		if(repeatCount == 0)
+		{
+			textView.setTypeface(srcView.getTypeface(), android.graphics.Typeface.NORMAL);
+			textView.setText(getString(R.string.LblMicReply));
+		} else
+		{
+			textView.setTypeface(srcView.getTypeface(), android.graphics.Typeface.BOLD);
+			textView.setText(getString(R.string.LblRepeat));
+		}
+	}
+	
+	//-------- Next button press
+	@Override
+	protected final void onNext()
+	{
+		++AppState.dialogId;
+		if( AppState.dialogId > AppState.savedDialogId )
+			AppState.savedDialogId = AppState.dialogId;
+				
+		AppState.multiDialogId = 0;
+
+		// The saved sub-step is reset only when this dialog is the furthest reached.
+		if( AppState.dialogId == AppState.savedDialogId )
+			AppState.savedMultiDialogId = AppState.multiDialogId;
+			
+		// After the last dialog no activity opens and this one just finishes.
+		if(AppState.dialogId < LTJNIInterface.dialogsGetCount())
+			openActivity(DialogsListen.class);
+
+		phraseIndex = 0;
+		finish();
+	}
+
+	//-------- Prev button press
+	@Override
+	protected final void onPrevious()
+	{
+		if(phraseIndex == 0)
+		{
+			openActivity(DialogsRepeat.class);
+			finish();
+		} else
+		{
+			// Steps back one pair; index 0 instead leaves for the repeat screen.
+			phraseIndex -= 2;
+			disableListening();
+			loadNextSound();
+			showDialog();
+			scheduleNextPhrase();
+			scheduleDelayed();
+		}
+	}
+
+	@Override
+	protected final void onRecorded(byte[] recorded)
+	{
+		if(recorded == null)
+			return;
+		final MarkerListener listener = new DialogsLT2YouRepeatMarkerListener(this);
+		// The user's reply is scored against the synthesised sound of the current reply phrase.
+		int level = scoreRecording(soundId, recorded, nextSound);
+		
+		// The listener that moves on is passed after a failure, after a third middling try, or for
+		// level 2 once repeatCount reaches 2. Other results only show feedback and count one more
+		// try.
+		if(level == 0 || ((level == 1) && (repeatCount > 1)))
+			showFeedback(level, listener);
+		else if((level == 2) && (repeatCount >= 2))
+			showFeedback(3, listener);
+		else
+		{
+			showFeedback(level, null);
+			++repeatCount;
+		}
+		
+		updateReplyLabel();
+	}
+	
+	@Override
+	public void onConfigurationChanged(Configuration newConfig)
+	{
+		super.onConfigurationChanged(newConfig);
+		setContentView(Layouts.dialogsLT2You);
+		showDialog();
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+
+//-------- check LT's dialog count
+		if(AppState.dialogId >= LTJNIInterface.dialogsGetCount())
+		{
+			finish();
+			return;
+		}
+		
+		//-------- allow lock while screen is on
+		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+
+		//-------- show LT2You layout
+		setContentView(Layouts.dialogsLT2You);
+		
+		// Sets recognition mode 3 before any recording in this screen.
+		LTJNIInterface.setRecognitionMode(3);
+		//-------- get dialog info
+		dlgInfo = LTJNIInterface.dialogsGetInfo(AppState.dialogId, true);
+		// Called before the phrases are read, so showDialog uses the cut texts.
+		dlgInfo.cutTranscription(true, true);
+		
+		dialogImage = LTJNIInterface.dialogsGetImage(AppState.dialogId);
+		int part = 2;
+		// This screen is sub-step 2 of the dialog, and progress only moves forward.
+		AppState.multiDialogId = part;
+		if( AppState.dialogId == AppState.savedDialogId && AppState.multiDialogId > AppState.savedMultiDialogId )
+			AppState.savedMultiDialogId = AppState.multiDialogId;
+		// This local shadows the soundId field and names instruction 10.
+		int soundId = 10;
+		loadNextSound();
+		boolean set = false;
+		//-------- show instruction
+		if(!AppState.containsInstruction(soundId))
+		{
+			set = true;
+			playAuxSound(soundId, new DialogsLT2YouMarkerListener(this), true);
+		}
+		
+		//-------- show a tip
+		if(!set)
+			scheduleMessage(new DialogsLT2YouHandler(this), 500);
+	}  
+
+	//-------- Press 'B' button
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent msg) 
+	{
+		switch (keyCode) 
+		{
+			case KeyEvent.KEYCODE_BUTTON_B:
+				// The reply sound plays only while listening and when a reply exists.
+				if(listening && nextSound != null)
+					playSound(nextSound, null, false);
+				return true;
+			case KeyEvent.KEYCODE_BACK:
+				// Back resets the pair index on release but consumes the key, so the base back
+				// handling does not run here.
+				phraseIndex = 0;
+				return true;
+		}
+		return super.onKeyUp(keyCode, msg);
+	}
+	
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		showDialog();
+	}
+}

@@ -1,0 +1,19 @@
+package com.jaldeno.lt;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Plays aux sound 8, then the current phrase when it ends.
+ */
+final class DialogsListenHandler extends Handler
+{
+	final DialogsListen dialog;
+	DialogsListenHandler(DialogsListen dialog) { this.dialog = dialog; }
+
+	@Override
+	public final void handleMessage(Message message)
+	{
+		dialog.playAuxSound(8, new DialogsListenMarkerListener(this), true);
+	}
+}

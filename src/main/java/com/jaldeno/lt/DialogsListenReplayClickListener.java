@@ -1,0 +1,18 @@
+package com.jaldeno.lt;
+
+import android.view.View;
+
+/**
+ * Stops any playing sound before replaying, so two phrases never overlap.
+ */
+final class DialogsListenReplayClickListener implements View.OnClickListener
+{
+	final DialogsListen dialog;
+	DialogsListenReplayClickListener(DialogsListen dialog) { this.dialog = dialog; }
+
+	@Override public final void onClick(View v)
+	{
+		DialogsListen.stopSound();
+		dialog.playCurrentPhrase();
+	}
+}

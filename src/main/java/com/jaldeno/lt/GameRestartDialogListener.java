@@ -1,0 +1,26 @@
+package com.jaldeno.lt;
+
+import android.content.DialogInterface;
+
+/**
+ * The order matters: reset the state, then prepare the cards, then rebuild the grid from them.
+ */
+final class GameRestartDialogListener implements DialogInterface.OnClickListener
+{
+	final ABCGame game;
+	
+	GameRestartDialogListener(ABCGame game)
+	{
+		this.game = game;
+	}
+	
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		game.resetState();
+		
+		game.prepareCards();
+		
+		// Redraw the game
+		game.setupGrid();
+	}
+}

@@ -1,0 +1,21 @@
+package com.jaldeno.lt;
+
+import android.view.View;
+
+/**
+ * Click handler that moves the game back to the previous item.
+ */
+final class GameSecondClickListener implements View.OnClickListener
+{
+	final ABCGame game;
+	
+	GameSecondClickListener(ABCGame game)
+	{
+		this.game = game;
+	}
+	
+	public final void onClick(View view)
+	{
+		game.onPrevious();
+	}
+}

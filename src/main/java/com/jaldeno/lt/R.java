@@ -1,0 +1,4 @@
+package com.jaldeno.lt;
+
+public final class R {
+}

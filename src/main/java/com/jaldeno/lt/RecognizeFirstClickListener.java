@@ -1,0 +1,21 @@
+package com.jaldeno.lt;
+
+import android.view.View;
+
+/**
+ * Click handler that moves the recognizer to the next item.
+ */
+final class RecognizeFirstClickListener implements View.OnClickListener
+{
+	final WordsRecognize recognizer;
+	
+	RecognizeFirstClickListener(WordsRecognize recognizer)
+	{
+		this.recognizer = recognizer;
+	}
+	
+	public final void onClick(View view)
+	{
+		recognizer.onNext();
+	}
+}

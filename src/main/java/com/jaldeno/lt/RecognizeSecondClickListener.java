@@ -1,0 +1,21 @@
+package com.jaldeno.lt;
+
+import android.view.View;
+
+/**
+ * Click handler that moves the recognizer back to the previous item.
+ */
+final class RecognizeSecondClickListener implements View.OnClickListener
+{
+	final WordsRecognize recognizer;
+	
+	RecognizeSecondClickListener(WordsRecognize recognizer)
+	{
+		this.recognizer = recognizer;
+	}
+	
+	public final void onClick(View view)
+	{
+		recognizer.onPrevious();
+	}
+}

@@ -1,0 +1,25 @@
+package com.jaldeno.lt;
+
+import android.media.AudioTrack;
+
+/**
+ * Only when the parent step is 3 does it schedule sound 4 after a delay. Other steps do nothing
+ * here.
+ */
+final class RepeatNextMarkerListener extends MarkerListener
+{
+	final RepeatStepMarkerListener parent;
+	
+	RepeatNextMarkerListener(RepeatStepMarkerListener parent)
+	{
+		this.parent = parent;
+	}
+	
+	public final void onMarkerReached(AudioTrack track)
+	{
+		if (parent.step == 3)
+		{
+			parent.repeater.playPromptAfterDelay(4);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.jaldeno.lt;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears all progress and saves it for the side chosen by the current game mode.
+ */
+final class ResetDialogListener implements DialogInterface.OnClickListener {
+	final SettingsLocal activity;
+
+	ResetDialogListener(SettingsLocal a) {
+		activity = a;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		AppState.resetState();
+		AppState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0),
+				LangSelect.gameMode);
+	}
+};
