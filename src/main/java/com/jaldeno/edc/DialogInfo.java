@@ -22,13 +22,13 @@ public final class DialogInfo
 	{
 		// The title is always passed false for convert; only the phrases get the caller's convert
 		// flag.
-		m_pTitle = PhrasesVariants.a(m_pTitle, localize, false);
+		m_pTitle = PhrasesVariants.formatTranscription(m_pTitle, localize, false);
 		
 		// m_pPhrases must be non-null here; unlike toString, this loop has no null guard and a
 		// null array throws.
 		for (DialogPhrase phrase: m_pPhrases)
 		{
-			phrase.m_pPhrase = PhrasesVariants.a(phrase.m_pPhrase, localize, convert);
+			phrase.m_pPhrase = PhrasesVariants.formatTranscription(phrase.m_pPhrase, localize, convert);
 		}
 	}
 

@@ -26,7 +26,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 	    	boolean needSelect = true;
 	    	// When instruction 0 has not been heard yet, its marker listener starts the letter
 	    	// sequence, so selectCurrent is skipped here to avoid playing two sounds at once.
-	    	if (!AppState.containsInstruction(0))
+	    	if (!GameState.containsInstruction(0))
 	    	{
 	    		this.playAuxSound(0, new ABCAlphabetMarkerListener (this), false);
 	    		needSelect = false;
@@ -77,17 +77,17 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 	    gridview.setOnItemClickListener(new AlphabetItemClickListener (this));
 
 		// Buttons  aktualisieren
-		ModeFlags.setImageButtonListener(this, ViewIds.buttonNext, null);
-		ModeFlags.setImageButtonListener(this, ViewIds.buttonPrev, new AlphabetClickListener (this));
-		ModeFlags.setImageButtonListener(this, ViewIds.buttonAction, new AlphabetResetListener(this));
+		AppUtils.setImageButtonListener(this, ViewIds.buttonNext, null);
+		AppUtils.setImageButtonListener(this, ViewIds.buttonPrev, new AlphabetClickListener (this));
+		AppUtils.setImageButtonListener(this, ViewIds.buttonAction, new AlphabetResetListener(this));
 	}
 
 	@Override
 	protected final void onNext ()
 	{
 		// Weiter zur naechsten Funktion
-		AppState.letterId = 0;
-		if (AppState.savedLetterId < 0) AppState.savedLetterId = AppState.letterId;
+		GameState.letterId = 0;
+		if (GameState.savedLetterId < 0) GameState.savedLetterId = GameState.letterId;
 		openActivity(ABCWords.class);
 		finish();
 	}
@@ -97,7 +97,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 		super.onCreate (savedInstanceState);
 		Window wnd = getWindow();
 		wnd.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		setContentView (Layouts.abc_alphabet);
+		setContentView (LayoutIds.abc_alphabet);
 		currentIndex = 0;
 	}
 
@@ -126,7 +126,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
         super.onConfigurationChanged(newConfig);
         // The layout is reinflated for the new orientation, so the grid has to be set up again on
         // the new view.
-        setContentView (Layouts.abc_alphabet);
+        setContentView (LayoutIds.abc_alphabet);
         setupGrid();
     }
 

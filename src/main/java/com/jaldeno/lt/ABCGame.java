@@ -32,7 +32,7 @@ public class ABCGame extends AudioDlgBase
 		final void setupGrid ()
 		{
 		    // ImageButton aktualisieren
-			ModeFlags.setImageButtonListener(this, ViewIds.buttonAction,
+			AppUtils.setImageButtonListener(this, ViewIds.buttonAction,
 					null);
 			{
 		        GridView gridview = (GridView) findViewById(ViewIds.grid);
@@ -71,9 +71,9 @@ public class ABCGame extends AudioDlgBase
 		        gridview.setOnItemSelectedListener(new GameGridItemSelectedListener (this, gridview));
 			}
 			// Buttons  aktualisieren
-			ModeFlags.setImageButtonListener(this, ViewIds.buttonNext, new GameSecondClickListener (this));
-			ModeFlags.setImageButtonListener(this, ViewIds.buttonPrev, new GameFirstClickListener (this));
-			ModeFlags.setImageButtonListener(this, ViewIds.buttonAction, new GameSoundToggleListener (this));
+			AppUtils.setImageButtonListener(this, ViewIds.buttonNext, new GameSecondClickListener (this));
+			AppUtils.setImageButtonListener(this, ViewIds.buttonPrev, new GameFirstClickListener (this));
+			AppUtils.setImageButtonListener(this, ViewIds.buttonAction, new GameSoundToggleListener (this));
 		}
 	
     final int computeColumns ()
@@ -133,11 +133,11 @@ public class ABCGame extends AudioDlgBase
     	gridView.setEnabled(false);
     	gridView.setClickable(false);
     	// The board stays locked for 750 ms so that a flip animation finishes before the next tap.
-    	scheduleMessage (new GameGridUnlockHandler (this, gridView), 750);
+    	scheduleMessage (new GameGridEnableHandler (this, gridView), 750);
     }
 
     /** Liefert das aktuell sichtbare Bild der Karte (Vorder- oder Rueckseite) */
-    private Bitmap getCardBitmap (int pos)
+    final Bitmap getCardBitmap (int pos)
     {
     	// A card shows its face while it is selected or matched, and the grey back otherwise.
     	return ((selectedIndex != pos) && (!cards[pos].revealed)) ? backImage : cards[pos].image;
@@ -172,11 +172,11 @@ public class ABCGame extends AudioDlgBase
     // Spiel neu starten bzw. alles beenden
     private void showEndDialog()
     {
-    	// AppState updaten
+    	// GameState updaten
 		int max = LTJNIInterface.abcLetterGetCount();
 		// max + 2 marks the alphabet section as done. savedLetterId only ever moves forward.
-		AppState.letterId = max + 2;
-		if (AppState.letterId > AppState.savedLetterId) AppState.savedLetterId = AppState.letterId;
+		GameState.letterId = max + 2;
+		if (GameState.letterId > GameState.savedLetterId) GameState.savedLetterId = GameState.letterId;
 
 		// Anzeigen
         new AlertDialog.Builder(this)
@@ -193,8 +193,8 @@ public class ABCGame extends AudioDlgBase
 	{
 		// Weiter zur naechsten Funktion
 		int max = LTJNIInterface.abcLetterGetCount();
-		AppState.letterId = max + 2;
-		if (AppState.letterId > AppState.savedLetterId) AppState.savedLetterId = AppState.letterId;
+		GameState.letterId = max + 2;
+		if (GameState.letterId > GameState.savedLetterId) GameState.savedLetterId = GameState.letterId;
 		finish();
 	}
 
@@ -203,7 +203,7 @@ public class ABCGame extends AudioDlgBase
 	{
 		int max = LTJNIInterface.abcLetterGetCount();
 		// Going back opens ABCWords on its last letter.
-		AppState.letterId = max - 1;
+		GameState.letterId = max - 1;
 		openActivity(ABCWords.class);
 		finish();
 	}
@@ -270,7 +270,7 @@ public class ABCGame extends AudioDlgBase
 		}
 	}
 	/** Stellt den Spielstand wieder her oder teilt neue Karten aus */
-	private void restoreOrDeal(Bundle savedInstanceState, boolean restore)
+	final void restoreOrDeal(Bundle savedInstanceState, boolean restore)
 	{
 		step = 0;
 		if(restore)
@@ -302,7 +302,7 @@ public class ABCGame extends AudioDlgBase
 		    {
 		    	imgs[i] = i;
 		    }
-		    ModeFlags.shuffleInts(imgs, count);
+		    AppUtils.shuffleInts(imgs, count);
 		    cards = new AlphabetLetter [28];
 			for (int i = 0; 14 != i; i++)
 			{
@@ -313,7 +313,7 @@ public class ABCGame extends AudioDlgBase
 		        // index.
 		        cards[i + 14] = new AlphabetLetter (imgId, image);
 			}
-			ModeFlags.shuffleObjects(cards);
+			AppUtils.shuffleObjects(cards);
 
 			// These parallel arrays mirror cards for saving. cardOpened is only updated when a
 			// pair is found.
@@ -346,11 +346,11 @@ public class ABCGame extends AudioDlgBase
 		Window wnd = getWindow();
 		wnd.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 		wnd.setSoftInputMode (WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		setContentView (Layouts.abc_game);
+		setContentView (LayoutIds.abc_game);
 		// The isState flag tells a real save apart from a bundle without game data.
 		boolean restored = (null == savedInstanceState) ? false : savedInstanceState.getBoolean("isState");
 		restoreOrDeal(savedInstanceState, restored);
-		if(!AppState.containsInstruction(2))
+		if(!GameState.containsInstruction(2))
 		{
 			// The start instruction plays after 1 s, unless it has already been heard.
 			scheduleMessage (new GameStartHandler(this), 1000);
@@ -392,7 +392,7 @@ public class ABCGame extends AudioDlgBase
 	public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        setContentView (Layouts.abc_game);
+        setContentView (LayoutIds.abc_game);
         setupGrid();
     }
 	private Bitmap backImage = null;

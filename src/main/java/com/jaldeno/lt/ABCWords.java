@@ -19,7 +19,7 @@ public class ABCWords extends AudioDlgBase
 	final void playWordSound()
 	{
 		// ABCWordsPlay
-		byte[] wordSound = LTJNIInterface.abcWordGetSoundData(AppState.letterId);	
+		byte[] wordSound = LTJNIInterface.abcWordGetSoundData(GameState.letterId);	
 		playSound(wordSound, null, false);
 	}
 	
@@ -27,7 +27,7 @@ public class ABCWords extends AudioDlgBase
 	final void playLetterSound()
 	{
 		// ABCWordsPlayLetter
-		byte[] letterSound = LTJNIInterface.abcLetterSoundGetData(AppState.letterId);
+		byte[] letterSound = LTJNIInterface.abcLetterSoundGetData(GameState.letterId);
 		playSound(letterSound, null, false);
 	}
 	
@@ -37,9 +37,9 @@ public class ABCWords extends AudioDlgBase
 		LetterInfo letterInfo;
 		WordInfo wordInfo, wordInfo1;
 		
-		letterInfo = LTJNIInterface.abcLetterGetInfo(AppState.letterId);
-		wordInfo = LTJNIInterface.abcWordGetInfo(AppState.letterId, true);
-		wordInfo1 = LTJNIInterface.abcWordGetInfo(AppState.letterId, false);
+		letterInfo = LTJNIInterface.abcLetterGetInfo(GameState.letterId);
+		wordInfo = LTJNIInterface.abcWordGetInfo(GameState.letterId, true);
+		wordInfo1 = LTJNIInterface.abcWordGetInfo(GameState.letterId, false);
 		
 		final ImageView letterImageAbcW = (ImageView)findViewById(ViewIds.pictureImage);
 		// The picture is looked up by the word's own id from the first info record, not by the
@@ -80,10 +80,10 @@ public class ABCWords extends AudioDlgBase
 	    setSpannedText(ViewIds.mainText, Html.fromHtml(transWord), true, true);
 		
 		//-------- set'Next', 'Previous' buttons
-		ModeFlags.setImageButtonListener(this, ViewIds.nextButton, new WordsClickListener(this));
-		ModeFlags.setImageButtonListener(this, ViewIds.prevButton, new ABCWordsPrevClickListener(this));
+		AppUtils.setImageButtonListener(this, ViewIds.nextButton, new WordsClickListener(this));
+		AppUtils.setImageButtonListener(this, ViewIds.prevButton, new ABCWordsPrevClickListener(this));
 		// The speaker button gets the ABCWordsNextClickListener here, not a play listener.
-		ModeFlags.setImageButtonListener(this, ViewIds.speakerButton, new ABCWordsNextClickListener(this));
+		AppUtils.setImageButtonListener(this, ViewIds.speakerButton, new ABCWordsNextClickListener(this));
 	}
 
 	//-------- 'Next' button press
@@ -95,12 +95,12 @@ public class ABCWords extends AudioDlgBase
 		nWordsCount = LTJNIInterface.abcWordGetCount();
 		// On the last word the index still advances past the end before leaving, so the saved
 		// progress can reach the word count.
-		if( (AppState.letterId + 1) >= nWordsCount )
+		if( (GameState.letterId + 1) >= nWordsCount )
 		{
 			//--------- goto ABC game
-			++AppState.letterId;
-			if( AppState.letterId > AppState.savedLetterId )
-				AppState.savedLetterId = AppState.letterId;
+			++GameState.letterId;
+			if( GameState.letterId > GameState.savedLetterId )
+				GameState.savedLetterId = GameState.letterId;
 			
 			openActivity(ABCGame.class);
 			finish();
@@ -108,10 +108,10 @@ public class ABCWords extends AudioDlgBase
 		else
 		{
 			//--------- show next word
-			++AppState.letterId;
+			++GameState.letterId;
 			
-			if( AppState.letterId > AppState.savedLetterId )
-				AppState.savedLetterId = AppState.letterId;
+			if( GameState.letterId > GameState.savedLetterId )
+				GameState.savedLetterId = GameState.letterId;
 				
 			showWord();
 			// The letter sound plays, not the word sound; the word sound is only on the B key.
@@ -125,13 +125,13 @@ public class ABCWords extends AudioDlgBase
 	{
 		// At the first word, going back leaves for the alphabet screen instead of going below
 		// zero.
-		if( AppState.letterId <= 0 )
+		if( GameState.letterId <= 0 )
 		{
 			openActivity(ABCAlphabet.class);
 			finish();
 		}
 		else {
-			--AppState.letterId;
+			--GameState.letterId;
 			showWord();
 			playLetterSound();
 		}
@@ -143,7 +143,7 @@ public class ABCWords extends AudioDlgBase
 		super.onConfigurationChanged(newConfig);
 		// The layout is inflated again, so the word, picture and button listeners must be set up
 		// anew.
-		setContentView(Layouts.abcWords);
+		setContentView(LayoutIds.abcWords);
 		showWord();
 	}
 	
@@ -156,16 +156,16 @@ public class ABCWords extends AudioDlgBase
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
 		//-------- show ABCWord layout
-		setContentView(Layouts.abcWords);
+		setContentView(LayoutIds.abcWords);
 		
 		//--------
-		if( AppState.letterId < 0 )
-			AppState.letterId = 0;
+		if( GameState.letterId < 0 )
+			GameState.letterId = 0;
 		
 	    boolean set = false;
 		
 		//---------- Show intro message
-		if( !AppState.containsInstruction(1) )
+		if( !GameState.containsInstruction(1) )
 		{
 			set = true;
 			// The intro instruction plays only once; addInstruction inside playAuxSound marks it

@@ -14,10 +14,10 @@ final class AlphabetItemClickListener implements AdapterView.OnItemClickListener
 	
 	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		alphabet.stopPlayback();
+		CacheSetup.stopPlayback();
 		alphabet.finished = true;
 		
-		GridView grid = (GridView) alphabet.findViewById(ViewIds.gv_alphabet_view);
+		GridView grid = (GridView) alphabet.findViewById(ViewIds.grid);
 		grid.requestFocusFromTouch();
 		grid.setSelection(position);
 		

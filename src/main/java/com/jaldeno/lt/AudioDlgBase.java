@@ -39,13 +39,13 @@ public class AudioDlgBase extends Activity
 	protected static boolean soundEnabled = true;
 	private static final int buttonIds[] = {ViewIds.speakerButton, ViewIds.micButton,
 											ViewIds.nextButton, ViewIds.prevButton};
-	private static final int levelImages[] = { Drawables.level0,
-											   Drawables.level1,
-											   Drawables.level2,
-											   Drawables.level3,
-											   Drawables.level4,
-											   Drawables.level5,
-											   Drawables.level6};
+	private static final int levelImages[] = { DrawableIds.level0,
+											   DrawableIds.level1,
+											   DrawableIds.level2,
+											   DrawableIds.level3,
+											   DrawableIds.level4,
+											   DrawableIds.level5,
+											   DrawableIds.level6};
 	/**
 	 * Number of trailing bytes that clearSamples zeroes.
 	 */
@@ -137,7 +137,7 @@ public class AudioDlgBase extends Activity
 		tv.setText(text);
 		//	
 		final Typeface old = tv.getTypeface();
-		tv.setTypeface(ModeFlags.getTypeface(getAssets(), IPA, 
+		tv.setTypeface(AppUtils.getTypeface(getAssets(), IPA, 
 		old==null?android.graphics.Typeface.NORMAL:old.getStyle()), bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
 		//
 	}	
@@ -149,12 +149,12 @@ public class AudioDlgBase extends Activity
 		ImageView i = new ImageView(this);
 		
 		if(level == 0)
-			i.setImageResource(Drawables.feedbackLevel0);
+			i.setImageResource(DrawableIds.feedbackLevel0);
 		else 
 			if(1 == level)
-				i.setImageResource(Drawables.feedbackLevel1);
+				i.setImageResource(DrawableIds.feedbackLevel1);
 			else
-				i.setImageResource(Drawables.feedbackLevel2);
+				i.setImageResource(DrawableIds.feedbackLevel2);
 		
 		toast = new Toast(getBaseContext());
 		toast.setView(i);
@@ -214,7 +214,7 @@ public class AudioDlgBase extends Activity
 	    byte[] tmp;
 	    // The instruction is recorded as heard before it plays, so it will not repeat even if
 	    // playback stops early.
-	    AppState.addInstruction(nSoundId);
+	    GameState.addInstruction(nSoundId);
 	    tmp = LTJNIInterface.auxSoundGetData(nSoundId);
 	    if(savehistory)
 	    	setButtonsEnabled(false);
@@ -231,7 +231,7 @@ public class AudioDlgBase extends Activity
 		tv.setText(stringrs);
 		//	
 		final Typeface old = tv.getTypeface();
-		tv.setTypeface(ModeFlags.getTypeface(getAssets(), IPA, 
+		tv.setTypeface(AppUtils.getTypeface(getAssets(), IPA, 
 		old==null?android.graphics.Typeface.NORMAL:old.getStyle()), bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
 		//
 	}
@@ -251,7 +251,7 @@ public class AudioDlgBase extends Activity
 			return;
 		tv.setText(text);
 		final Typeface old = tv.getTypeface();
-		tv.setTypeface(ModeFlags.getTypeface(getAssets(), true, 
+		tv.setTypeface(AppUtils.getTypeface(getAssets(), true, 
 				old==null?android.graphics.Typeface.NORMAL:old.getStyle()), android.graphics.Typeface.BOLD);
 	}
 	
@@ -262,7 +262,7 @@ public class AudioDlgBase extends Activity
 			return;
 		tv.setText(text);
 		final Typeface old = tv.getTypeface();
-		tv.setTypeface(ModeFlags.getTypeface(getAssets(), false, 
+		tv.setTypeface(AppUtils.getTypeface(getAssets(), false, 
 				old==null?android.graphics.Typeface.NORMAL:old.getStyle()), android.graphics.Typeface.NORMAL);
 		
 	}
@@ -493,7 +493,7 @@ public class AudioDlgBase extends Activity
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent); 
 		if(Build.VERSION.SDK_INT > 7)
-			new DialogHolder(this).activity.overridePendingTransition(
+			new DialogHolder(this).dialog.overridePendingTransition(
 			android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	
@@ -501,7 +501,7 @@ public class AudioDlgBase extends Activity
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		// State is saved before the base handling, and any recording is dropped on rotation.
-		AppState.saveState(getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE), LangSelect.gameMode);
+		GameState.saveState(getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE), LangSelect.gameMode);
 		super.onConfigurationChanged(newConfig);
 		if(isRecording())
 			stopRecording();
@@ -513,7 +513,7 @@ public class AudioDlgBase extends Activity
 		super.onCreate(savedInstanceState);
 		gestureDetector = new GestureDetector(new DialogGestureListener(this));
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-		screenOffReceiver = new ScreenOffReceiver(this, (byte) 0);
+		screenOffReceiver = new ScreenOffReceiver(this);
 		registerReceiver(screenOffReceiver, filter);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 	}
@@ -572,7 +572,7 @@ public class AudioDlgBase extends Activity
 		cancelPending();
 		CacheSetup.stopPlayback();
 	    setButtonsEnabled(true);
-	    AppState.saveState(getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE), LangSelect.gameMode);  
+	    GameState.saveState(getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE), LangSelect.gameMode);  
 	}	
 
 	@Override 

@@ -116,9 +116,9 @@ public class DialogsLT2You extends AudioDlgBase
 			((TextView)findViewById(ViewIds.secondText)).setGravity(Gravity.RIGHT);
 		
 		//-------- set 'Next', 'Prev' buttons
-		ModeFlags.setImageButtonListener(this, ViewIds.nextButton, new DialogsLT2YouNextClickListener(this));
-		ModeFlags.setImageButtonListener(this, ViewIds.prevButton, new DialogsLT2YouPrevClickListener(this));
-		ModeFlags.setImageButtonListener(this, ViewIds.speakerButton, new DialogsLT2YouPlayClickListener(this));
+		AppUtils.setImageButtonListener(this, ViewIds.nextButton, new DialogsLT2YouNextClickListener(this));
+		AppUtils.setImageButtonListener(this, ViewIds.prevButton, new DialogsLT2YouPrevClickListener(this));
+		AppUtils.setImageButtonListener(this, ViewIds.speakerButton, new DialogsLT2YouPlayClickListener(this));
 		
 		setupVoiceButton();
 		updateReplyLabel();
@@ -144,18 +144,18 @@ public class DialogsLT2You extends AudioDlgBase
 	@Override
 	protected final void onNext()
 	{
-		++AppState.dialogId;
-		if( AppState.dialogId > AppState.savedDialogId )
-			AppState.savedDialogId = AppState.dialogId;
+		++GameState.dialogId;
+		if( GameState.dialogId > GameState.savedDialogId )
+			GameState.savedDialogId = GameState.dialogId;
 				
-		AppState.multiDialogId = 0;
+		GameState.multiDialogId = 0;
 
 		// The saved sub-step is reset only when this dialog is the furthest reached.
-		if( AppState.dialogId == AppState.savedDialogId )
-			AppState.savedMultiDialogId = AppState.multiDialogId;
+		if( GameState.dialogId == GameState.savedDialogId )
+			GameState.savedMultiDialogId = GameState.multiDialogId;
 			
 		// After the last dialog no activity opens and this one just finishes.
-		if(AppState.dialogId < LTJNIInterface.dialogsGetCount())
+		if(GameState.dialogId < LTJNIInterface.dialogsGetCount())
 			openActivity(DialogsListen.class);
 
 		phraseIndex = 0;
@@ -211,7 +211,7 @@ public class DialogsLT2You extends AudioDlgBase
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);
-		setContentView(Layouts.dialogsLT2You);
+		setContentView(LayoutIds.dialogsLT2You);
 		showDialog();
 	}
 	
@@ -221,7 +221,7 @@ public class DialogsLT2You extends AudioDlgBase
 		super.onCreate(savedInstanceState);
 
 //-------- check LT's dialog count
-		if(AppState.dialogId >= LTJNIInterface.dialogsGetCount())
+		if(GameState.dialogId >= LTJNIInterface.dialogsGetCount())
 		{
 			finish();
 			return;
@@ -231,27 +231,27 @@ public class DialogsLT2You extends AudioDlgBase
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
 		//-------- show LT2You layout
-		setContentView(Layouts.dialogsLT2You);
+		setContentView(LayoutIds.dialogsLT2You);
 		
 		// Sets recognition mode 3 before any recording in this screen.
 		LTJNIInterface.setRecognitionMode(3);
 		//-------- get dialog info
-		dlgInfo = LTJNIInterface.dialogsGetInfo(AppState.dialogId, true);
+		dlgInfo = LTJNIInterface.dialogsGetInfo(GameState.dialogId, true);
 		// Called before the phrases are read, so showDialog uses the cut texts.
 		dlgInfo.cutTranscription(true, true);
 		
-		dialogImage = LTJNIInterface.dialogsGetImage(AppState.dialogId);
+		dialogImage = LTJNIInterface.dialogsGetImage(GameState.dialogId);
 		int part = 2;
 		// This screen is sub-step 2 of the dialog, and progress only moves forward.
-		AppState.multiDialogId = part;
-		if( AppState.dialogId == AppState.savedDialogId && AppState.multiDialogId > AppState.savedMultiDialogId )
-			AppState.savedMultiDialogId = AppState.multiDialogId;
+		GameState.multiDialogId = part;
+		if( GameState.dialogId == GameState.savedDialogId && GameState.multiDialogId > GameState.savedMultiDialogId )
+			GameState.savedMultiDialogId = GameState.multiDialogId;
 		// This local shadows the soundId field and names instruction 10.
 		int soundId = 10;
 		loadNextSound();
 		boolean set = false;
 		//-------- show instruction
-		if(!AppState.containsInstruction(soundId))
+		if(!GameState.containsInstruction(soundId))
 		{
 			set = true;
 			playAuxSound(soundId, new DialogsLT2YouMarkerListener(this), true);

@@ -12,6 +12,6 @@ final class DialogsLT2YouPlayClickListener implements View.OnClickListener
 
 	@Override public final void onClick(View v)
 	{
-		if(null != dialog.soundData) dialog.playSound(dialog.soundData, null, false);
+		if(null != dialog.nextSound) dialog.playSound(dialog.nextSound, null, false);
 	}
 }

@@ -13,6 +13,6 @@ final class DialogsLT2YouRepeatMarkerListener extends MarkerListener
 	@Override
 	public final void onMarkerReached(AudioTrack audioTrack)
 	{
-		dialog.scheduleFeedback();
+		DialogsLT2You.nextPhrase(dialog);
 	}
 }

@@ -10,6 +10,6 @@ final class DialogsMarkerListener extends MarkerListener {
 	}
 	
 	public final void onMarkerReached(AudioTrack track) {
-		DialogsYou2LT.playNextPhrase(dialogs);
+		DialogsYou2LT.proceedAfterReply(dialogs);
 	}
 }

@@ -13,6 +13,6 @@ final class DialogsRepeatMarkerListener extends MarkerListener
 	@Override
 	public final void onMarkerReached(AudioTrack audioTrack)
 	{
-		dialog.scheduleFeedback();
+		DialogsRepeat.nextPhrase(dialog);
 	}
 }

@@ -30,7 +30,7 @@ public class DialogsYou2LT extends AudioDlgBase {
         // With more phrases left the reply handler runs after 500 ms; on the last one the exercise
         // moves straight on.
         if (phraseIndex + 1 < lt.sourceInfo.m_pPhrases.length) {
-            lt.scheduleMessage(new DialogsYou2LTReplyHandler(lt), 500);
+            lt.scheduleMessage(new DialogsYou2LTPlayHandler(lt), 500);
         } else {
             lt.advancePhrase();
         }

@@ -3,7 +3,7 @@ package com.jaldeno.lt;
 import android.content.DialogInterface;
 
 /**
- * The order matters: reset the state, then prepare the cards, then rebuild the grid from them.
+ * The order matters: deal new cards, then rebuild the grid from them.
  */
 final class GameRestartDialogListener implements DialogInterface.OnClickListener
 {
@@ -16,9 +16,7 @@ final class GameRestartDialogListener implements DialogInterface.OnClickListener
 	
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		game.resetState();
-		
-		game.prepareCards();
+		game.restoreOrDeal(null, false);
 		
 		// Redraw the game
 		game.setupGrid();

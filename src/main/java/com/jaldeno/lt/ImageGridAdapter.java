@@ -18,7 +18,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
    @Override
    public final int getCount() {
-      return ABCGame.access$900(game);
+      return game.cards.length;
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class ImageGridAdapter extends BaseAdapter {
          flipimageview.setAdjustViewBounds(true);
       }
       // The bitmap is reset on every call because a recycled cell still shows its old image.
-      flipimageview.setImageBitmap(ABCGame.access$100(game, i));
+      flipimageview.setImageBitmap(game.getCardBitmap(i));
       return flipimageview;
    }
 }

@@ -290,13 +290,13 @@ public class LangSelect extends Activity
 				// Game mode is on exactly when the primary language has no iface file; it is saved
 				// to the preferences before the state is reloaded.
 				gameMode = !file.exists() || !file.isFile();
-				SharedPreferences settings = getSharedPreferences(SettingsLocal.getPrefsName(), MODE_PRIVATE);
+				SharedPreferences settings = getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("bGameMode", gameMode);
 				editor.commit();
 
 				LTJNIInterface.release();
-				GameState.loadState(getSharedPreferences(SettingsLocal.getPrefsName(), MODE_PRIVATE));
+				GameState.loadState(getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE));
 				// The native side is released first so it can be started again with the data path
 				// of the pair that may have been swapped.
 				LTJNIInterface.init(null, GameState.getAppDataPath(primaryLang, secondaryLang), LanguageConfig.primaryLang, LanguageConfig.secondaryLang, true);
@@ -452,7 +452,7 @@ public class LangSelect extends Activity
 
 	private void checkHeadsetAndSetup()
 	{
-		String settings_id = SettingsLocal.getPrefsName();
+		String settings_id = SettingsLocal.getPreferencesName();
 		SharedPreferences settings = getSharedPreferences(settings_id, MODE_PRIVATE);
 		GameState.loadState(settings);
 		setupGrid();

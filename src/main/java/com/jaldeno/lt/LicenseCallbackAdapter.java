@@ -1,6 +1,8 @@
 package com.jaldeno.lt;
 
-final class LicenseCallbackAdapter implements com.a.a.a.a.m {
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+
+final class LicenseCallbackAdapter implements LicenseCheckerCallback {
 	final Main activity;
 	
 	LicenseCallbackAdapter(Main activity) {
@@ -8,17 +10,17 @@ final class LicenseCallbackAdapter implements com.a.a.a.a.m {
 	}
 	
 	@Override
-	public final void a() {
-		Main.setLicenseValid(activity, true);
+	public final void allow(int reason) {
+		Main.onLicenseChecked(activity, true);
 	}
 
 	@Override
-	public final void b() {
-		Main.setLicenseValid(activity, false);
+	public final void dontAllow(int reason) {
+		Main.onLicenseChecked(activity, false);
 	}
 
 	@Override
-	public final void c() {
-		Main.setLicenseValid(activity, true);
+	public final void applicationError(int reason) {
+		Main.onLicenseChecked(activity, true);
 	}
 }

@@ -2,7 +2,9 @@ package com.jaldeno.lt;
 
 import android.provider.Settings;
 
-import com.a.a.a.a.a_2;
+import com.google.android.vending.licensing.AESObfuscator;
+import com.google.android.vending.licensing.LicenseChecker;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 
 final class LicenseCheckTask implements Runnable {
 	final Main activity;
@@ -13,16 +15,16 @@ final class LicenseCheckTask implements Runnable {
 	
 	public final void run() {
 		byte[] key = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-		activity.service = new com.a.a.a.a.i(activity,
-				new com.a.a.a.a.t(
+		activity.service = new LicenseChecker(activity,
+				new ServerManagedPolicy(
 						activity, // Context
-						new a_2(
+						new AESObfuscator(
 								key, // Array of salt bytes
 								activity.getPackageName(), // Your package name
 								Settings.Secure.getString(activity.getContentResolver(), // Android ID
 										Settings.Secure.ANDROID_ID))),
 										"YOUR_BASE64_PUBLIC_KEY" // Your public licensing key
 				);
-		activity.service.a(new LicenseCallbackAdapter(activity));
+		activity.service.checkAccess(new LicenseCallbackAdapter(activity));
 	}
 }

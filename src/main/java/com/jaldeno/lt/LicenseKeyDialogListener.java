@@ -17,8 +17,8 @@ final class LicenseKeyDialogListener implements DialogInterface.OnClickListener 
 		
 		if (LTJNIInterface.checkKey(input.getEditableText().toString(),
 				LanguageConfig.primaryLang, LanguageConfig.secondaryLang))
-			Main.onKeyAccepted(activity);
+			Main.setKeyAccepted(activity);
 		else
-			Main.onKeyRejected(activity);
+			Main.showWrongKeyDialog(activity);
 	}
 }

@@ -182,7 +182,7 @@ public class Main extends Activity {
 
 		setContentView(LayoutIds.mainLayout);
 
-		AudioPlayer.initPlayer(this.getCacheDir().toString());
+		CacheSetup.initPlayer(this.getCacheDir().toString());
 
 		// The native engine is set up only once per process; after that, later creations skip
 		// loading state and the popup check.
@@ -201,7 +201,7 @@ public class Main extends Activity {
 			}
 
 			final SharedPreferences prefs = this.getSharedPreferences(
-					SettingsLocal.getPrefsName(), MODE_PRIVATE);
+					SettingsLocal.getPreferencesName(), MODE_PRIVATE);
 			GameState.loadState(prefs);
 
 			if (AppUtils.isSpecialDevice()) {
@@ -220,7 +220,7 @@ public class Main extends Activity {
 			
 			if (!AppUtils.isSpecialDevice()) {
 			String PREFS_NEXT_SHOW_DATE = "NEXT_SHOW_DATE";
-			SharedPreferences settings = getSharedPreferences(SettingsLocal.getPrefsName(), MODE_PRIVATE);
+			SharedPreferences settings = getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE);
 			long nextShow = settings.getLong(PREFS_NEXT_SHOW_DATE, -1);
 			// NEXT_SHOW_DATE 0 turns the popup off for good; -1 means no date is stored yet, so
 			// one is stored and nothing is shown this time.
@@ -273,7 +273,7 @@ public class Main extends Activity {
 		// Only a denied result is handled, and only while the activity is still alive; the post
 		// moves the work from the checker thread onto the UI thread.
 		if (!main.isFinishing() && !allowed) {
-			main.handler.post(new LicenseDeniedRunnable(main));
+			main.handler.post(new UnlicensedDialogTask(main));
 		}
 	}
 
@@ -282,7 +282,7 @@ public class Main extends Activity {
 	 */
 	static void setKeyAccepted(final Main main) {
 		final SharedPreferences.Editor editor = main.getSharedPreferences(
-				SettingsLocal.getPrefsName(), MODE_PRIVATE).edit();
+				SettingsLocal.getPreferencesName(), MODE_PRIVATE).edit();
 		// Main.onResume reads the "val" flag; once it is true the key dialog is no longer shown.
 		editor.putBoolean("val", true);
 		editor.commit();
@@ -294,10 +294,10 @@ public class Main extends Activity {
 	static void showWrongKeyDialog(final Main main) {
 		new AlertDialog.Builder(main).setTitle(R.string.keyWrongDlgTitle)
 				.setPositiveButton(main.getString(R.string.exit),
-						new WrongKeyExitListener(main))
+						new MainDialogFinishListener(main))
 				.setNegativeButton(main.getString(R.string.retry),
-						new WrongKeyRetryListener(main))
-				.setOnKeyListener(new WrongKeyDialogKeyListener(main)).show();
+						new MainDialogOkListener(main))
+				.setOnKeyListener(new MenuKeyListener(main)).show();
 	}
 
 	@Override
@@ -405,7 +405,7 @@ public class Main extends Activity {
 		// the UI thread on every resume.
 		if (StoreVendor.KEY == LanguageConfig.store) {
 			final SharedPreferences prefs = this.getSharedPreferences(
-					SettingsLocal.getPrefsName(), MODE_PRIVATE);
+					SettingsLocal.getPreferencesName(), MODE_PRIVATE);
 			boolean nagScreen = prefs.getBoolean("val", false);
 			if (!(nagScreen)) {
 				showKeyDialog();

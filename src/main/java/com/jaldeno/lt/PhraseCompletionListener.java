@@ -12,6 +12,6 @@ final class PhraseCompletionListener extends MarkerListener
 
 	@Override public final void onMarkerReached(AudioTrack arg0)
 	{
-		handler.dialog.scheduleFeedback();
+		DialogsLT2You.nextPhrase(handler.dialog);
 	}
 }

@@ -15,8 +15,8 @@ final class PhraseSoundHandler extends Handler
 	@Override
 	public final void handleMessage(Message message)
 	{
-		byte buffer[] = LTJNIInterface.dialogsGetSoundData((int)dialog.dialogInfo.m_pPhrases[DialogsLT2You.phraseIndex].m_nSoundID);
-		if(DialogsLT2You.phraseIndex + 1 < dialog.dialogInfo.m_pPhrases.length)
+		byte buffer[] = LTJNIInterface.dialogsGetSoundData((int)dialog.dlgInfo.m_pPhrases[DialogsLT2You.phraseIndex].m_nSoundID);
+		if(DialogsLT2You.phraseIndex + 1 < dialog.dlgInfo.m_pPhrases.length)
 			dialog.playSound(buffer, null, true);
 		else
 			dialog.playSound(buffer, new PhraseCompletionListener(this), true);

@@ -79,14 +79,14 @@ public class PhrasesRepeat extends AudioDlgBase {
 			userData = data;
 
 			// The recording is scored against the reference sound of the current variant, and the
-			// returned audio is then played back.
-			final byte[] chartData = scoreRecording(
+			// phrase plays once the feedback has been given.
+			final int level = scoreRecording(
 					phrase.m_pVariants[GameState.variantId].m_nSoundID, data,
 					soundData);
 
 			final PhrasesRepeatStopMarkerListener callback = new PhrasesRepeatStopMarkerListener(
 					this);
-			playSound(chartData, callback);
+			showFeedback(level, callback);
 
 			final ImageView userChartView = (ImageView) findViewById(ViewIds.userChartView);
 			final int size = getImageSize();
@@ -148,7 +148,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 
 		final int size = getImageSize();
 		phraseChart = LTJNIInterface.chart(soundData, size, size / 4);
-		userChart = LTJNIInterface.chart(userData, size, size / 4);
+		userChart = null == userData ? createBackground() : LTJNIInterface.chart(userData, size, size / 4);
 
 		// Instruction 4 plays only if it is not already recorded in the game state.
 		if (!GameState.containsInstruction(4)) {

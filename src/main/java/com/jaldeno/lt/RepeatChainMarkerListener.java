@@ -18,6 +18,6 @@ final class RepeatChainMarkerListener extends MarkerListener
 	public final void onMarkerReached(AudioTrack track)
 	{
 		// Play sound 21, then move on once it has ended
-		repeater.playSound(21, new RepeatChainEndMarkerListener(this), true);
+		repeater.playAuxSound(21, new RepeatChainEndMarkerListener(this), true);
 	}
 }

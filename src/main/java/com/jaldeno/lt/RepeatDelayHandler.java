@@ -23,6 +23,6 @@ final class RepeatDelayHandler extends Handler
 	public final void handleMessage(Message msg)
 	{
 		// Play the prompt
-		repeater.playSound(step, listener, true);
+		repeater.playAuxSound(step, listener, true);
 	}
 }

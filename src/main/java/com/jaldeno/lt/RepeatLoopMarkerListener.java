@@ -3,7 +3,7 @@ package com.jaldeno.lt;
 import android.media.AudioTrack;
 
 /**
- * Replays the current sound at the marker, with no listener, so the loop repeats once per marker.
+ * Plays the learner's recording once the word has been played, with no listener.
  */
 final class RepeatLoopMarkerListener extends MarkerListener
 {
@@ -16,6 +16,6 @@ final class RepeatLoopMarkerListener extends MarkerListener
 	
 	public final void onMarkerReached(AudioTrack track)
 	{
-		repeater.playSound(repeater.currentSound, null, false);
+		repeater.playSound(repeater.recordedData, null, false);
 	}
 }

@@ -16,6 +16,6 @@ final class RepeatMarkerListener extends MarkerListener
 	
 	public final void onMarkerReached(AudioTrack track)
 	{
-		repeater.completeStep();
+		repeater.replaySound();
 	}
 }

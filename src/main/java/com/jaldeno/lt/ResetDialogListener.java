@@ -14,8 +14,8 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		AppState.resetState();
-		AppState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0),
+		GameState.resetState();
+		GameState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0),
 				LangSelect.gameMode);
 	}
 };

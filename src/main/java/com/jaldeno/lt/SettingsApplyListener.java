@@ -29,16 +29,16 @@ final class SettingsApplyListener implements View.OnClickListener {
 
 		// Passed !gameMode after the swap, which selects the key set the previous mode loaded
 		// from.
-		AppState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0),
+		GameState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0),
 				!LangSelect.gameMode);
 		LTJNIInterface.release();
 
-		AppState.loadState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0));
+		GameState.loadState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0));
 
 		
-		if(ModeFlags.isSpecialDevice())
+		if(AppUtils.isSpecialDevice())
 		{
-        	String dataPath = AppState.getAppDataPath(LangSelect.primaryLang, LangSelect.secondaryLang);
+        	String dataPath = GameState.getAppDataPath(LangSelect.primaryLang, LangSelect.secondaryLang);
         	LTJNIInterface.init(null, dataPath, LanguageConfig.primaryLang, LanguageConfig.secondaryLang, true);
         }
 		else

@@ -29,7 +29,7 @@ public class WordsRepeat extends AudioDlgBase
 
 	private Typeface typeface;
 
-	private void playSound(final AudioTrack.OnPlaybackPositionUpdateListener listener)
+	void playPrompt(final AudioTrack.OnPlaybackPositionUpdateListener listener)
 	{
 		playSound(soundData, listener, false);
 	}
@@ -37,7 +37,7 @@ public class WordsRepeat extends AudioDlgBase
 	// plays the word's sound, with a completion listener once something was recorded
 	void replaySound()
 	{
-		playSound(null == recordedData ? null : new RepeatRecordingPlaybackListener(this));
+		playPrompt(null == recordedData ? null : new RepeatLoopMarkerListener(this));
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class WordsRepeat extends AudioDlgBase
 		{
 			case KeyEvent.KEYCODE_BUTTON_B:
 				// The B button replays the word only while listening is enabled.
-				if(listening) playSound((AudioTrack.OnPlaybackPositionUpdateListener)null);
+				if(listening) playPrompt(null);
 				break;
 			default:
 				return super.onKeyUp(keyCode, event);

@@ -332,7 +332,7 @@ public enum eLang
         {
         	strFontName = "sanskrit2003.ttf";
         }
-        else if (AppUtils.isSpecialDevice() || Market.NOOK == AppConfig.market || LANG_ARABIC.value == value
+        else if (AppUtils.isSpecialDevice() || StoreVendor.NOOK == LanguageConfig.store || LANG_ARABIC.value == value
         		|| LANG_ARMENIAN.value == value || LANG_VIETNAMESE.value == value || LANG_FARSI.value == value
         		|| LANG_THAI.value == value
         		|| ((LANG_HEBREW.value == value || LANG_ARABIC.value == value)

@@ -11,7 +11,7 @@ import java.util.Vector;
  * Global navigation position plus a saved snapshot; saveState writes the snapshot, not the live
  * ids.
  */
-public final class AppState {
+public final class GameState {
 
 	public static volatile int       letterId          = -1;
 	public static volatile int       wordId            = 0;
@@ -36,7 +36,7 @@ public final class AppState {
 		String sZeroTrailing = twoDigits(lA) + "_"
 				+ twoDigits(lB);
 
-		if (ModeFlags.isLuxDevice()) {
+		if (AppUtils.isLuxDevice()) {
 			sRet = System.getenv("INTERNAL_STORAGE") + "/data/com.jaldeno.lt." + sRet + "/" + sZeroTrailing + "/";
 		} else {
 			sRet = Environment.getExternalStorageDirectory().getAbsolutePath() + "/data/com.jaldeno.lt." + sRet + "/" + sZeroTrailing + "/";
@@ -68,7 +68,7 @@ public final class AppState {
 		
 		// On these devices languages come from LangSelect and are swapped in game mode rather than
 		// read from preferences.
-		if(ModeFlags.isSpecialDevice()) {
+		if(AppUtils.isSpecialDevice()) {
 			LangSelect.gameMode = pSharedPreferences.getBoolean("bGameMode", LangSelect.gameMode);
 			LanguageConfig.primaryLang = LangSelect.gameMode ? LangSelect.secondaryLang : LangSelect.primaryLang;
 			LanguageConfig.secondaryLang = LangSelect.gameMode ? LangSelect.primaryLang : LangSelect.secondaryLang;
@@ -118,7 +118,7 @@ public final class AppState {
 		SharedPreferences.Editor editor;
 		editor = pSharedPreferences.edit();
 		
-		if(ModeFlags.isSpecialDevice()) {
+		if(AppUtils.isSpecialDevice()) {
 			editor.putBoolean("bGameMode", LangSelect.gameMode);
 		} else {
 			editor.putInt("mLangA", LanguageConfig.primaryLang);
@@ -134,7 +134,7 @@ public final class AppState {
 		editor.putInt(String.format("mVariant%s", sSide), savedVariantId);
 		editor.putInt(String.format("mDialog%s", sSide), savedDialogId);
 		editor.putInt(String.format("mMDialog%s", sSide), savedMultiDialogId);
-		editor.putString(String.format("mInstructions%s", sSide), ModeFlags.join(instructions, ";"));
+		editor.putString(String.format("mInstructions%s", sSide), AppUtils.join(instructions, ";"));
 		// commit writes synchronously, so the following release/reload in callers sees the new
 		// values.
 		editor.commit();

@@ -22,7 +22,7 @@ import java.util.Random;
 /**
  * Static helpers for fonts, resources, swipes, shuffling and device checks.
  */
-public final class ModeFlags {
+public final class AppUtils {
 	private static final Map         resourceIds = new HashMap();
 	private static       Typeface[ ] fonts       = null;
 	private static       Typeface    ipaFont     = null;
