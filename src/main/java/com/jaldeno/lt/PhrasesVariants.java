@@ -39,8 +39,8 @@ public class PhrasesVariants extends AudioDlgBase implements View.OnClickListene
 	 */
 	static String formatPhrase(PhraseInfo info, int variant, boolean html) {
 		String text = formatTranscription(info.m_pVariants[variant].m_pPhraseVariant, false, html);
-		return formatTranscription(info.m_pPhraseHead, false, html) + " "
-				+ (html ? "<font color=\"red\">" + text + "</font>" : text) + " "
+		return formatTranscription(info.m_pPhraseHead, false, html)
+				+ (html ? "<font color=\"red\">" + text + "</font>" : text)
 				+ formatTranscription(info.m_pPhraseTail, false, html);
 	}
 
