@@ -1,0 +1,171 @@
+package com.jaldeno.lt;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The dialogs in the Farsi direction, whose target texts carry a romanization. */
+public class DialogsTest extends AppTestBase {
+	/** The sounds written to the speaker, in order. */
+	private final List<byte[]> played = new ArrayList<>();
+
+	@Before
+	public void listen() {
+		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
+	}
+
+	private byte[] lastPlayed() {
+		return played.get(played.size() - 1);
+	}
+
+	private static byte[] sound(int dialog, int phrase) {
+		return LTJNIInterface.dialogsGetSoundData(50000 + 100 * dialog + phrase);
+	}
+
+	/**
+	 * Starts the app learning Farsi with progress saved at a dialog's stage (0 listen, 1 repeat,
+	 * 2 reply, 3 lead) and opens the dialogs from Main.
+	 */
+	private static <T extends AudioDlgBase> T openDialogs(int dialog, int stage) {
+		LTJNIInterface.release();
+		RuntimeEnvironment.getApplication().getSharedPreferences(SettingsLocal.getPreferencesName(), 0).edit()
+				.putInt("mLangA", 41).putInt("mLangB", 9).putInt("mDialogA", dialog).putInt("mMDialogA", stage).commit();
+		Main main = startMain();
+		click(main, ViewIds.you2LtButton);
+		return follow(main);
+	}
+
+	@Test
+	public void listenPlaysTheDialogThenRepeat() {
+		DialogsListen screen = openDialogs(0, 0);
+		ListView list = screen.findViewById(ViewIds.phraseList);
+		assertEquals(1, list.getAdapter().getCount());
+		playAll();
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(5, played.size());
+		for (int p = 0; p < 4; p++)
+			assertArrayEquals(sound(0, p), played.get(1 + p));
+		assertEquals("در کافه [dar kâfe]", text(screen, ViewIds.targetText));
+		assertEquals("At the café", text(screen, ViewIds.sourceText));
+		View row = list.getAdapter().getView(3, null, list);
+		assertEquals("B: بفرمایید.\n[befarmâyid.]", ((TextView) row.findViewById(ViewIds.labeledPhrase)).getText().toString());
+		assertEquals("Here you are.", ((TextView) row.findViewById(ViewIds.plainPhrase)).getText().toString());
+
+		click(screen, ViewIds.nextButton);
+		assertTrue(screen.isFinishing());
+		assertTrue(follow(screen) instanceof DialogsRepeat);
+	}
+
+	@Test
+	public void repeatEveryPhraseThenReply() {
+		DialogsRepeat screen = openDialogs(1, 1);
+		playAll();
+		assertEquals("ببخشید، قطار کجاست؟ [bebakhshid, qatâr kojâst?]", text(screen, ViewIds.targetText));
+		assertEquals("Excuse me, where is the train?", text(screen, ViewIds.sourceText));
+		for (int p = 0; p < 5; p++) {
+			assertEquals(p, DialogsRepeat.phraseIndex);
+			assertArrayEquals(sound(1, p), lastPlayed());
+			record(screen, sound(1, p));
+			playAll();
+		}
+		assertEquals("متشکرم! [motshakeram!]", text(screen, ViewIds.targetText));
+		assertTrue(screen.isFinishing());
+		assertTrue(follow(screen) instanceof DialogsLT2You);
+	}
+
+	@Test
+	public void replyToTheAppThenLead() {
+		DialogsLT2You screen = openDialogs(1, 2);
+		playAll();
+		assertEquals("LT: ببخشید، قطار کجاست؟\n[bebakhshid, qatâr kojâst?]", text(screen, ViewIds.mainText));
+		assertEquals("You: سکوی دو.\n[sakuye do.]", text(screen, ViewIds.secondText));
+		assertArrayEquals(sound(1, 0), lastPlayed());
+		record(screen, sound(1, 1));
+		playAll();
+		assertEquals(2, DialogsLT2You.phraseIndex);
+		assertArrayEquals(sound(1, 2), lastPlayed());
+		// Only the feedback plays: the last phrase has no reply and is skipped.
+		int before = played.size();
+		record(screen, sound(1, 3));
+		playAll();
+		assertEquals(before + 1, played.size());
+		assertTrue(screen.isFinishing());
+		assertTrue(follow(screen) instanceof DialogsYou2LT);
+	}
+
+	@Test
+	public void leadWithTheAppReplyingThenTheNextDialog() {
+		DialogsYou2LT screen = openDialogs(0, 3);
+		playAll();
+		assertEquals("You: سلام!\n[salâm!]", text(screen, ViewIds.targetText));
+		assertEquals("LT: سلام، چه میل دارید؟\n[salâm, che meyl dârid?]", text(screen, ViewIds.sourceText));
+		record(screen, sound(0, 0));
+		playAll();
+		assertArrayEquals(sound(0, 1), lastPlayed());
+		assertEquals(2, DialogsYou2LT.phraseIndex);
+		record(screen, sound(0, 2));
+		playAll();
+		assertArrayEquals(sound(0, 3), lastPlayed());
+		assertEquals(1, GameState.dialogId);
+		DialogsListen next = follow(screen);
+		assertEquals("در ایستگاه [dar istgâh]", text(next, ViewIds.targetText));
+	}
+
+	@Test
+	public void stepsEndAtTheLastPairAndGoBackAScreen() {
+		// Repeat on the even dialog: the last phrase leads on, previous at the first goes back.
+		DialogsRepeat repeat = openDialogs(0, 1);
+		DialogsRepeat.phraseIndex = 2;
+		DialogsRepeat.nextPhrase(repeat);
+		assertFalse(repeat.isFinishing());
+		DialogsRepeat.nextPhrase(repeat);
+		assertTrue(follow(repeat) instanceof DialogsLT2You);
+		repeat = openDialogs(0, 1);
+		click(repeat, ViewIds.prevButton);
+		assertTrue(follow(repeat) instanceof DialogsListen);
+
+		// Reply on the even dialog: pairs 0-1 and 2-3; previous steps back a pair, then a screen.
+		DialogsLT2You reply = openDialogs(0, 2);
+		DialogsLT2You.nextPhrase(reply);
+		assertEquals(2, DialogsLT2You.phraseIndex);
+		click(reply, ViewIds.prevButton);
+		assertEquals(0, DialogsLT2You.phraseIndex);
+		assertNull(shadowOf(reply).getNextStartedActivity());
+		click(reply, ViewIds.prevButton);
+		assertTrue(follow(reply) instanceof DialogsRepeat);
+		reply = openDialogs(0, 2);
+		DialogsLT2You.phraseIndex = 2;
+		DialogsLT2You.nextPhrase(reply);
+		assertTrue(follow(reply) instanceof DialogsYou2LT);
+
+		// Lead on the odd, last dialog: pairs 0-1 and 2-3, and after it nothing opens.
+		DialogsYou2LT lead = openDialogs(1, 3);
+		lead.advancePhrase();
+		assertEquals(2, DialogsYou2LT.phraseIndex);
+		click(lead, ViewIds.prevButton);
+		assertEquals(0, DialogsYou2LT.phraseIndex);
+		click(lead, ViewIds.prevButton);
+		assertTrue(follow(lead) instanceof DialogsLT2You);
+		lead = openDialogs(1, 3);
+		DialogsYou2LT.phraseIndex = 2;
+		lead.advancePhrase();
+		assertTrue(lead.isFinishing());
+		assertNull(shadowOf(lead).getNextStartedActivity());
+		assertEquals(2, GameState.savedDialogId);
+	}
+}
