@@ -12,20 +12,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class AlphabetTest extends AppTestBase {
-	private final List<byte[]> played = new ArrayList<>();
 
 	/** Opens the alphabet from Main's button and keeps what is played from then on. */
 	private ABCAlphabet openAlphabet() {
 		Main main = startMain();
 		click(main, ViewIds.listenButton);
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+		played.clear();
 		return follow(main);
 	}
 

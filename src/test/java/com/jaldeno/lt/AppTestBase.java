@@ -17,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts every test as a fresh install: the lesson files on storage, the engine stopped and the
@@ -26,8 +29,12 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	/** The sounds written to the speaker, in order. */
+	protected final List<byte[]> played = new ArrayList<>();
+
 	@Before
 	public final void freshInstall() {
+		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
 		LTJNIInterface.release();
 		GameState.resetState();
 		LanguageConfig.primaryLang = LangSelect.primaryLang = 9;
@@ -55,6 +62,10 @@ public abstract class AppTestBase {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	protected byte[] lastPlayed() {
+		return played.get(played.size() - 1);
 	}
 
 	/** Lets the posted and delayed messages of the next {@code ms} milliseconds run. */

@@ -11,28 +11,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioTrack;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The dialogs in the Farsi direction, whose target texts carry a romanization. */
 public class DialogsTest extends AppTestBase {
-	/** The sounds written to the speaker, in order. */
-	private final List<byte[]> played = new ArrayList<>();
-
-	@Before
-	public void listen() {
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
-	}
-
-	private byte[] lastPlayed() {
-		return played.get(played.size() - 1);
-	}
-
 	private static byte[] sound(int dialog, int phrase) {
 		return LTJNIInterface.dialogsGetSoundData(50000 + 100 * dialog + phrase);
 	}

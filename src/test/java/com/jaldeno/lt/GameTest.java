@@ -16,14 +16,10 @@ import android.widget.ImageButton;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowAudioTrack;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class GameTest extends AppTestBase {
-	private final List<byte[]> played = new ArrayList<>();
 	private ABCGame game;
 	private GridView grid;
 
@@ -66,7 +62,7 @@ public class GameTest extends AppTestBase {
 	public void gameOpensPairsAsksAgainDealsNewCardsAndLeaves() {
 		openGame();
 		playAll();
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+		played.clear();
 		assertEquals(28, game.cards.length);
 		int[] twice = new int[14];
 		for (AlphabetLetter card : game.cards)

@@ -17,27 +17,11 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class PhrasesTest extends AppTestBase {
-	/** The sounds written to the speaker, in order. */
-	private final List<byte[]> played = new ArrayList<>();
-
-	@Before
-	public void listen() {
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
-	}
-
-	private byte[] lastPlayed() {
-		return played.get(played.size() - 1);
-	}
-
 	/** Opens the phrases from Main, past the instruction. */
 	private static PhrasesVariants openPhrases() {
 		Main main = startMain();

@@ -13,15 +13,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class WordsTest extends AppTestBase {
-	private final List<byte[]> played = new ArrayList<>();
 	private final byte[] silence = new byte[32000];
 
 	/** Opens the drill from Main's words button and lets its instructions play. */
@@ -30,7 +26,7 @@ public class WordsTest extends AppTestBase {
 		click(main, ViewIds.repeatButton);
 		WordsRepeat drill = follow(main);
 		playAll();
-		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+		played.clear();
 		return drill;
 	}
 
