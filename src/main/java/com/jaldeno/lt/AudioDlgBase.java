@@ -341,7 +341,7 @@ public class AudioDlgBase extends Activity
 	protected final void cancelPending()
 	{
 		if(handler != null)
-			handler.removeMessages(0);
+			handler.removeCallbacksAndMessages(null);
 		handler = null;
 		CacheSetup.stopPlayback();
 		if(toast != null)

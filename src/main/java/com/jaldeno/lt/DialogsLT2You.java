@@ -274,10 +274,9 @@ public class DialogsLT2You extends AudioDlgBase
 					playSound(nextSound, null, false);
 				return true;
 			case KeyEvent.KEYCODE_BACK:
-				// Back resets the pair index on release but consumes the key, so the base back
-				// handling does not run here.
+				// Back resets the pair index on release, then the base back handling runs.
 				phraseIndex = 0;
-				return true;
+				break;
 		}
 		return super.onKeyUp(keyCode, msg);
 	}

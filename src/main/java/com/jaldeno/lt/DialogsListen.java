@@ -143,7 +143,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
     public boolean onKeyUp(int keyCode, KeyEvent msg) {
         boolean ret = true;
         switch(keyCode) {
-            case (KeyEvent.KEYCODE_BACK)  : phraseIndex = 0; break;
+            case (KeyEvent.KEYCODE_BACK)  : phraseIndex = 0; ret = super.onKeyUp(keyCode, msg); break;
             case (KeyEvent.KEYCODE_BUTTON_B) : phraseIndex = 0; playCurrentPhrase(); break;
             default: ret = super.onKeyUp(keyCode, msg);
         }

@@ -166,7 +166,7 @@ public class DialogsRepeat extends AudioDlgBase {
     public boolean onKeyUp(int keyCode, KeyEvent msg) {
         boolean ret = true;
         switch(keyCode) {
-            case (KeyEvent.KEYCODE_BACK)  : phraseIndex = 0; break;
+            case (KeyEvent.KEYCODE_BACK)  : phraseIndex = 0; ret = super.onKeyUp(keyCode, msg); break;
             // The prompt is rescheduled only while the recorder is listening.
             case (KeyEvent.KEYCODE_BUTTON_B) : if (this.listening) schedulePrompt(); break;
             default: ret = super.onKeyUp(keyCode, msg);

@@ -202,7 +202,7 @@ public class DialogsYou2LT extends AudioDlgBase {
     public boolean onKeyUp(int keyCode, KeyEvent msg) {
         boolean ret = true;
         switch(keyCode) {
-            case (KeyEvent.KEYCODE_BACK)  : phraseIndex = 0; break;
+            case (KeyEvent.KEYCODE_BACK)  : phraseIndex = 0; ret = super.onKeyUp(keyCode, msg); break;
             case (KeyEvent.KEYCODE_BUTTON_B) : if (listening && soundData != null) playSound(soundData, null, false); break;
             default: ret = super.onKeyUp(keyCode, msg);
         }

@@ -34,7 +34,7 @@ final class GameSoundToggleListener implements View.OnClickListener
 			// Muted look: the sound icon drawn on top of the muted background in a LayerDrawable,
 			// so the background shows through the faded icon.
 			layers[0] = resources.getDrawable(DrawableIds.mutedBackground);
-			layers[1] = resources.getDrawable(DrawableIds.soundIcon);
+			layers[1] = resources.getDrawable(DrawableIds.soundIcon).mutate();
 			
 			// Make the icon partly transparent
 			layers[1].setAlpha(0xAD);

@@ -12,5 +12,6 @@ final class PhrasesVariantsStopClickListener implements
 	
 	public final void onClick(View v) {
 	    activity.refreshViews();
+	    activity.setButtonsEnabled(true);
 	}
 }

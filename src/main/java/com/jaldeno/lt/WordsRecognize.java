@@ -86,15 +86,21 @@ public class WordsRecognize extends AudioDlgBase
 		}
 	}
 
+	/** Shows the word at step, with listening off until the delay has passed. */
+	private void showStep()
+	{
+		disableListening();
+		loadWord();
+		showWord();
+		scheduleDelayed();
+	}
+
 	@Override
 	protected final void onNext()
 	{
 		if (++step < 4)
 		{
-			disableListening();
-			loadWord();
-			showWord();
-			scheduleDelayed();
+			showStep();
 			return;
 		}
 		// After the group the drill goes on at the next word; savedWordId only grows.
@@ -105,9 +111,18 @@ public class WordsRecognize extends AudioDlgBase
 		finish();
 	}
 
+	/**
+	 * Steps back a word within the group; from its first word the drill opens again.
+	 */
 	@Override
 	protected final void onPrevious()
 	{
+		if (step > 0)
+		{
+			--step;
+			showStep();
+			return;
+		}
 		openActivity(WordsRepeat.class);
 		finish();
 	}

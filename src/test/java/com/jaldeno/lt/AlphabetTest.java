@@ -67,8 +67,13 @@ public class AlphabetTest extends AppTestBase {
 
 		click(alphabet, ViewIds.buttonAction);
 		assertFalse(alphabet.finished);
+		// Reset while the second letter waits to play drops it: the run starts over.
+		idle(1500);
+		click(alphabet, ViewIds.buttonAction);
 		playAll();
-		assertEquals(range(0, 14), letters());
+		List<Integer> again = range(0, 14);
+		again.add(0, 0);
+		assertEquals(again, letters());
 
 		click(alphabet, ViewIds.buttonPrev);
 		assertTrue(alphabet.isFinishing());

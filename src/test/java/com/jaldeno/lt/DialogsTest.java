@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,6 +109,18 @@ public class DialogsTest extends AppTestBase {
 		assertEquals(1, GameState.dialogId);
 		DialogsListen next = follow(screen);
 		assertEquals("در ایستگاه [dar istgâh]", text(next, ViewIds.targetText));
+	}
+
+	@Test
+	public void backKeyOnEachDialogScreenResetsItsPhraseAndGoesToMain() {
+		for (int stage = 0; stage < 4; stage++) {
+			AudioDlgBase screen = openDialogs(0, stage);
+			DialogsListen.phraseIndex = DialogsRepeat.phraseIndex = DialogsLT2You.phraseIndex = DialogsYou2LT.phraseIndex = 2;
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertEquals(0, new int[] {DialogsListen.phraseIndex, DialogsRepeat.phraseIndex, DialogsLT2You.phraseIndex, DialogsYou2LT.phraseIndex}[stage]);
+			assertTrue(follow(screen) instanceof Main);
+		}
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.jaldeno.lt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -102,7 +103,7 @@ public class GameTest extends AppTestBase {
 		ImageButton sound = game.findViewById(ViewIds.buttonAction);
 		sound.performClick();
 		assertFalse(game.soundEnabled2);
-		assertTrue(sound.getDrawable() instanceof LayerDrawable);
+		LayerDrawable muted = (LayerDrawable) sound.getDrawable();
 		played.clear();
 		end = solve();
 		assertTrue(played.isEmpty());
@@ -110,6 +111,8 @@ public class GameTest extends AppTestBase {
 		sound.performClick();
 		assertTrue(game.soundEnabled2);
 		assertFalse(sound.getDrawable() instanceof LayerDrawable);
+		// The faded icon of the muted look leaves the plain icon as it was.
+		assertNotEquals(muted.getDrawable(1).getAlpha(), sound.getDrawable().getAlpha());
 
 		end.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle(100);

@@ -57,6 +57,8 @@ public class PhrasesTest extends AppTestBase {
 		assertArrayEquals(LTJNIInterface.phrasesGetSoundData(40000), lastPlayed());
 		click(screen, ViewIds.stopButton);
 		assertNull(CacheSetup.track);
+		for (int id : new int[] {ViewIds.prevButton, ViewIds.nextButton, ViewIds.micButton})
+			assertTrue(screen.findViewById(id).isEnabled());
 
 		next(screen, 1);
 		assertArrayEquals(new String[] {"I would like a coffee, please.", "a coffee"}, phraseLine(screen));

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 public class ScoringTest extends AppTestBase {
 	@Test
-	public void recordingsScoreZeroForTheirOwnReferenceAndTwoForNothingSilenceOrAnotherItem() {
+	public void recordingsScoreZeroForTheirOwnReferenceOneWithAGapAndTwoForNothingSilenceOrAnotherItem() {
 		startMain();
 		long id = LTJNIInterface.wordsGetInfo(0, true).m_nSoundID;
 		byte[] reference = LTJNIInterface.wordsGetSoundData(0);
@@ -19,8 +19,10 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(0, AudioDlgBase.scoreRecording(id, reference, reference));
 		assertEquals(2, AudioDlgBase.scoreRecording(id, new byte[32000], reference));
 		assertEquals(2, AudioDlgBase.scoreRecording(id, LTJNIInterface.wordsGetSoundData(1), reference));
-		// against a poor synthesised sound a poor recording is only middling
-		assertEquals(1, AudioDlgBase.scoreRecording(id, LTJNIInterface.wordsGetSoundData(1), new byte[32000]));
+		// a recording that misses a sixth of the reference is only middling
+		byte[] gap = reference.clone();
+		Arrays.fill(gap, gap.length / 3, gap.length / 2, (byte) 0);
+		assertEquals(1, AudioDlgBase.scoreRecording(id, gap, reference));
 	}
 
 	private static byte[] ones(int n) {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -84,14 +85,22 @@ public class WordsTest extends AppTestBase {
 		assertPlayed(played.get(0), LTJNIInterface.wordsGetSoundData(1), silence);
 	}
 
+	/** Drawn natively, so that text takes the height it takes on a device. */
 	@Test
-	public void drillInFarsiShowsTheRomanization() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void drillInFarsiShowsTheRomanizationWithEverythingAboveTheButtons() {
 		LanguageConfig.swapLanguages();
 		WordsRepeat drill = openDrill();
 		assertEquals("tree", text(drill, ViewIds.wordText));
 		assertEquals("درخت", text(drill, ViewIds.wordSoundText));
 		assertEquals("[derakht]", text(drill, ViewIds.romanizationText));
 		assertEquals(View.VISIBLE, drill.findViewById(ViewIds.romanizationText).getVisibility());
+		// The learner's chart stays above the buttons.
+		int[] chart = new int[2], buttons = new int[2];
+		View second = drill.findViewById(ViewIds.chartImageSecond);
+		second.getLocationOnScreen(chart);
+		drill.findViewById(ViewIds.micButton).getLocationOnScreen(buttons);
+		assertTrue(chart[1] + second.getHeight() + " > " + buttons[1], chart[1] + second.getHeight() <= buttons[1]);
 	}
 
 	@Test
@@ -160,6 +169,15 @@ public class WordsTest extends AppTestBase {
 		next(drill, 1);
 		WordsRecognize check = follow(drill);
 		playAll();
+		// Prev steps back within the check, and from its first word to the drill.
+		next(check, 2);
+		click(check, ViewIds.prevButton);
+		assertNull(shadowOf(check).getNextStartedActivity());
+		assertEquals(LTJNIInterface.wordsGetInfo(1, false).m_pWord, text(check, ViewIds.wordText));
+		assertTrue(image(check, ViewIds.wordImage).sameAs(LTJNIInterface.wordsGetImage(1)));
+		click(check, ViewIds.replayButton);
+		assertTrue(Arrays.equals(LTJNIInterface.wordsGetSoundData(1), lastPlayed()));
+		click(check, ViewIds.prevButton);
 		click(check, ViewIds.prevButton);
 		drill = follow(check);
 		assertEquals("water", text(drill, ViewIds.wordSoundText));

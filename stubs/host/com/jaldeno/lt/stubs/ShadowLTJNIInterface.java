@@ -171,7 +171,7 @@ public class ShadowLTJNIInterface {
 	@Implementation
 	protected static Bitmap getFlag(boolean primary) {
 		Map<String, List<String[]>> iface = primary ? targetIface : sourceIface;
-		return plain(iface == null ? 0xFF808080 : 0xFF000000 | Integer.parseInt(rows(iface, "flag").get(0)[0].substring(1), 16));
+		return plain(iface == null ? 0xFF808080 : 0xFF000000 | Integer.parseInt(rows(iface, "flag").get(0)[0].substring(1), 16), 30, 20);
 	}
 
 	@Implementation
@@ -191,7 +191,7 @@ public class ShadowLTJNIInterface {
 	}
 
 	/**
-	 * 100 + 400 * the share of the reference's 20 ms frames that the recording does not match (by
+	 * 250 + 400 * the share of the reference's 20 ms frames that the recording does not match (by
 	 * loudness and zero crossings), both taken from their first sound; the last 4431 bytes of the
 	 * recording, which AudioDlgBase.clearSamples may zero, are not held against it.
 	 */
@@ -206,7 +206,7 @@ public class ShadowLTJNIInterface {
 			if (f >= recorded || Math.abs(feature(ref, f) - feature(got, f)) > 2)
 				missed++;
 		}
-		return counted == 0 ? 500 : 100 + 400 * missed / counted;
+		return counted == 0 ? 500 : 250 + 400 * missed / counted;
 	}
 
 	/** The waveform as w * h colours: a bar per column as high as the loudest sample under it. */
@@ -330,11 +330,11 @@ public class ShadowLTJNIInterface {
 
 	/** A colour per picture id. */
 	private static Bitmap picture(int id) {
-		return plain(0xFF000000 | id * 0x9E3779B1 >>> 8);
+		return plain(0xFF000000 | id * 0x9E3779B1 >>> 8, SIZE, SIZE);
 	}
 
-	private static Bitmap plain(int color) {
-		Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+	private static Bitmap plain(int color, int width, int height) {
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
 		return bitmap;
 	}
