@@ -165,9 +165,9 @@ public final class AppUtils {
 
 	public static int[] shuffleInts(int[] m, int len) {
 		Random rnd = new Random();
-		// Swaps each of the first len items with a random index in 0..len-1.
+		// Swaps each of the first len items with a random index in 0..i, so every order is as likely.
 		for (int curElt, i = 0, j; i < len; ++i) {
-			j = rnd.nextInt(len);
+			j = rnd.nextInt(i + 1);
 			curElt = m[i];
 			m[i] = m[j];
 			m[j] = curElt;
@@ -179,7 +179,7 @@ public final class AppUtils {
 		Random rnd = new Random();
 		// Shuffles in place and returns the same array.
 		for (int i = 0, j; m.length != i; ++i) {
-			j = rnd.nextInt(m.length);
+			j = rnd.nextInt(i + 1);
 			Object curElt = m[i];
 			m[i] = m[j];
 			m[j] = curElt;

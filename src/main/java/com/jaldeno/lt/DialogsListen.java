@@ -50,12 +50,9 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
         targetInfo = LTJNIInterface.dialogsGetInfo(GameState.dialogId, true);
         image = LTJNIInterface.dialogsGetImage(GameState.dialogId);
 
-        // Called before the null check, so a null info from the native side throws here instead of
-        // skipping the setup.
-        sourceInfo.cutTranscription(false, false);
-        targetInfo.cutTranscription(true, true);
-
         if (null != sourceInfo && null != targetInfo && null != image) {
+            sourceInfo.cutTranscription(false, false);
+            targetInfo.cutTranscription(true, true);
             adapter = new DialogsListenPhraseAdapter(this);
 
             // display dialog image

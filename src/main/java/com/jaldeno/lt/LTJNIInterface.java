@@ -240,10 +240,11 @@ public class LTJNIInterface {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int nRead;
             byte[] data = new byte[1024];
-            // The loop stops on a read of 0 or -1, and the stream is never closed here.
+            // The loop stops on a read of 0 or -1.
             while ((nRead = is.read(data, 0, data.length)) > 0) {
                 byteBuffer.write(data, 0, nRead);
             }
+            is.close();
             buffer = byteBuffer.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
@@ -271,6 +272,7 @@ public class LTJNIInterface {
             String mp3Path = path.replace(".bin", ".mp3");   // map .bin names to .mp3 assets
             AssetFileDescriptor afd = assetManager.openFd(mp3Path);
             fLen = afd.getLength();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -284,6 +286,7 @@ public class LTJNIInterface {
             String mp3Path = path.replace(".bin", ".mp3");   // map .bin names to .mp3 assets
             AssetFileDescriptor afd = assetManager.openFd(mp3Path);
             offLen = afd.getStartOffset();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -329,12 +332,13 @@ public class LTJNIInterface {
         // called.
         if (-1 == g_sourceLang) {
             if (assetManager != null) LTJNIInterface.assetManager = assetManager;
-            // The languages are set before edc_init, so a failed init still marks the engine as
-            // initialised and later inits are skipped.
+            // The languages are set before edc_init; a failed init clears them again, so the engine
+            // is not taken as initialised and the next init tries again.
             g_sourceLang = sourceLang;
             g_targetLang = targetLang;
             if (!edc_init(path, targetLang, sourceLang, merriam)) {
                 retVal = false;
+                g_sourceLang = g_targetLang = -1;
             } else {
                 abcLoad();
                 wordsLoad();

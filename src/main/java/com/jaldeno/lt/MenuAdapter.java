@@ -37,18 +37,18 @@ public final class MenuAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View grid = convertView;
 		if (convertView == null) {
-			View grid = new View(context);
+			grid = new View(context);
 			grid = inflater.inflate(LayoutIds.menu_item, null);
-			TextView textView = (TextView) grid.findViewById(ViewIds.m_text);
-			textView.setText(items[position].text);
-			ImageView imageView = (ImageView) grid.findViewById(ViewIds.m_image);
-			imageView.setImageResource(items[position].icon);
-			ImageView checkView = (ImageView) grid.findViewById(ViewIds.m_check);
-			checkView.setImageResource(items[position].checkIcon);
-			convertView = grid;
 		}
-		return convertView;
+		TextView textView = (TextView) grid.findViewById(ViewIds.m_text);
+		textView.setText(items[position].text);
+		ImageView imageView = (ImageView) grid.findViewById(ViewIds.m_image);
+		imageView.setImageResource(items[position].icon);
+		ImageView checkView = (ImageView) grid.findViewById(ViewIds.m_check);
+		checkView.setImageResource(items[position].checkIcon);
+		return grid;
 	}
 
 }

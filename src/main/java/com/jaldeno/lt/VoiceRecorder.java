@@ -186,16 +186,18 @@ public final class VoiceRecorder implements Runnable {
 				int    cur = 0;
 				short val = 0;
 				while (windowLen > cur) {
-					val = buf.getShort(cur);
+					val = buf.getShort(cur * 2);
 					v += Math.abs(val);
 					cur += s;
 				}
 				// Dividing the sum of absolute values by 20 gives roughly the mean amplitude,
 				// 0..32768.
-				level = (int) (v / 20);
+				int raw = (int) (v / 20);
 				// Concave curve that lifts quiet levels: e.g. 8192 becomes 32768 -
 				// 24576*24576/32768 = 14336.
-				level = 32768 - (32768 - level) * (32768 - level) / 32768;
+				synchronized (lock) {
+					level = 32768 - (32768 - raw) * (32768 - raw) / 32768;
+				}
 			}
 			try {
 				dosInstance.write(bufferByteArray, 0, readSize);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
 import android.view.MotionEvent;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -29,6 +31,18 @@ public class RulesTest extends AppTestBase {
 
 		assertTrue(new File(GameState.getAppDataPath(41, 9), "41_09.bin").delete());
 		assertFalse(LangSelect.hasDataFiles(41, 9, true));
+	}
+
+	/** A failed engine start leaves the engine stopped, so Main's start loads the lessons. */
+	@Test
+	public void failedEngineStart() {
+		Context app = RuntimeEnvironment.getApplication();
+		assertFalse(LTJNIInterface.init(app.getAssets(), app.getApplicationInfo().sourceDir, 9, 7, false));
+		assertFalse(LTJNIInterface.initialized());
+		startMain();
+		assertEquals(9, LTJNIInterface.langID(true));
+		assertEquals(41, LTJNIInterface.langID(false));
+		assertTrue(LTJNIInterface.dialogsGetCount() > 0);
 	}
 
 	/** eLang: unknown codes, names, codes by name (first declared wins) and the font choices. */

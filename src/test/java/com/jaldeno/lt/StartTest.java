@@ -80,6 +80,8 @@ public class StartTest extends AppTestBase {
 		GridView grid = select.findViewById(ViewIds.langGrid);
 		assertEquals("Learn English", text(grid.getAdapter().getView(0, null, grid), ViewIds.m_text));
 		assertEquals("Learn Farsi", text(grid.getAdapter().getView(1, null, grid), ViewIds.m_text));
+		// a row handed back by the grid for reuse shows the entry of its new place
+		assertEquals("Learn Farsi", text(grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid), ViewIds.m_text));
 		grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
 		assertTrue(select.isFinishing());
 		return follow(select);
