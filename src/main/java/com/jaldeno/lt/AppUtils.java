@@ -165,7 +165,8 @@ public final class AppUtils {
 
 	public static int[] shuffleInts(int[] m, int len) {
 		Random rnd = new Random();
-		// Swaps each of the first len items with a random index in 0..i, so every order is as likely.
+		// Swaps each of the first len items with a random index in 0..i, so every order is as
+		// likely.
 		for (int curElt, i = 0, j; i < len; ++i) {
 			j = rnd.nextInt(i + 1);
 			curElt = m[i];
