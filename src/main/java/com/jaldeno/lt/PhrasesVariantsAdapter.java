@@ -53,7 +53,7 @@ final class PhrasesVariantsAdapter extends BaseAdapter {
 		}
 
 		tv.setBackgroundColor(GameState.variantId == i ? Color.WHITE
-				: android.R.color.background_light);
+				: activity.getResources().getColor(android.R.color.background_light));
 		return tv;
 	}
 }

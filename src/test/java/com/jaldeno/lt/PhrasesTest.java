@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
@@ -53,6 +54,9 @@ public class PhrasesTest extends AppTestBase {
 		ListView list = screen.findViewById(ViewIds.variantsList);
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("a glass of water", ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
+		// A row other than the current variant takes the light background colour.
+		assertEquals(screen.getResources().getColor(android.R.color.background_light),
+				((ColorDrawable) list.getAdapter().getView(2, null, list).getBackground()).getColor());
 		click(screen, ViewIds.playButton);
 		assertArrayEquals(LTJNIInterface.phrasesGetSoundData(40000), lastPlayed());
 		click(screen, ViewIds.stopButton);
