@@ -590,7 +590,8 @@ public class AudioDlgBase extends Activity
 	@Override
 	public boolean onTouchEvent(MotionEvent event) 
 	{
-		return gestureDetector.onTouchEvent(event);
+		// dispatchTouchEvent has already fed the event to the gesture detector.
+		return super.onTouchEvent(event);
 	}
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) 

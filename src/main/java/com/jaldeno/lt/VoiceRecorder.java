@@ -167,8 +167,8 @@ public final class VoiceRecorder implements Runnable {
 				throw new IllegalStateException("read() returned AudioRecord.ERROR_INVALID_OPERATION");
 			} else if (AudioRecord.ERROR_BAD_VALUE == readSize) {
 				throw new IllegalStateException("read() returned AudioRecord.ERROR_BAD_VALUE");
-			} else if (AudioRecord.ERROR_INVALID_OPERATION == readSize) {
-				throw new IllegalStateException("read() returned AudioRecord.ERROR_INVALID_OPERATION");
+			} else if (readSize < 0) {
+				throw new IllegalStateException("read() returned error " + readSize);
 			} else if (readSize <= 100) {
 				// do not calculate level, just write data
 			} else {
