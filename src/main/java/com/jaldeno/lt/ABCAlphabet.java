@@ -48,7 +48,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 		postMessage (sndHandler, currentIndex);
 
 		// Bild selektieren
-		GridView gridview = (GridView) findViewById(ViewIds.grid);
+		GridView gridview = (GridView) findViewById(R.id.grid);
 		// finish() does not return, so a missing grid still reaches requestFocusFromTouch below
 		// and throws.
 		if (null == gridview)
@@ -62,7 +62,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 
 	private void setupGrid ()
 	{
-	    GridView gridview = (GridView) findViewById(ViewIds.grid);
+	    GridView gridview = (GridView) findViewById(R.id.grid);
 	    gridview.setAdapter(new AlphabetImageAdapter(this));
 
 	    DisplayMetrics dm = new DisplayMetrics();
@@ -77,9 +77,9 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 	    gridview.setOnItemClickListener(new AlphabetItemClickListener (this));
 
 		// Buttons  aktualisieren
-		AppUtils.setImageButtonListener(this, ViewIds.buttonNext, null);
-		AppUtils.setImageButtonListener(this, ViewIds.buttonPrev, new AlphabetClickListener (this));
-		AppUtils.setImageButtonListener(this, ViewIds.buttonAction, new AlphabetResetListener(this));
+		AppUtils.setImageButtonListener(this, R.id.buttonNext, null);
+		AppUtils.setImageButtonListener(this, R.id.buttonPrev, new AlphabetClickListener (this));
+		AppUtils.setImageButtonListener(this, R.id.buttonAction, new AlphabetResetListener(this));
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 		super.onCreate (savedInstanceState);
 		Window wnd = getWindow();
 		wnd.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		setContentView (LayoutIds.abc_alphabet);
+		setContentView (R.layout.abc_alphabet);
 		currentIndex = 0;
 	}
 
@@ -126,7 +126,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
         super.onConfigurationChanged(newConfig);
         // The layout is reinflated for the new orientation, so the grid has to be set up again on
         // the new view.
-        setContentView (LayoutIds.abc_alphabet);
+        setContentView (R.layout.abc_alphabet);
         setupGrid();
     }
 

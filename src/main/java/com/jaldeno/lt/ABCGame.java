@@ -22,7 +22,7 @@ public class ABCGame extends AudioDlgBase
 	{
 		super.onResume();
 		setupGrid();
-		enableButton(ViewIds.buttonNext);
+		enableButton(R.id.buttonNext);
 	}
 
 	/** Brettposition der ersten Karte */		
@@ -32,10 +32,10 @@ public class ABCGame extends AudioDlgBase
 		final void setupGrid ()
 		{
 		    // ImageButton aktualisieren
-			AppUtils.setImageButtonListener(this, ViewIds.buttonAction,
+			AppUtils.setImageButtonListener(this, R.id.buttonAction,
 					null);
 			{
-		        GridView gridview = (GridView) findViewById(ViewIds.grid);
+		        GridView gridview = (GridView) findViewById(R.id.grid);
 		        // Before the first layout the view is 0x0, so an estimate from the display is
 		        // used. The layout listener then corrects the column count once real sizes exist.
 		        if (gridview.getWidth() > 0 && gridview.getHeight() > 0)
@@ -71,9 +71,9 @@ public class ABCGame extends AudioDlgBase
 		        gridview.setOnItemSelectedListener(new GameGridItemSelectedListener (this, gridview));
 			}
 			// Buttons  aktualisieren
-			AppUtils.setImageButtonListener(this, ViewIds.buttonNext, new GameSecondClickListener (this));
-			AppUtils.setImageButtonListener(this, ViewIds.buttonPrev, new GameFirstClickListener (this));
-			AppUtils.setImageButtonListener(this, ViewIds.buttonAction, new GameSoundToggleListener (this));
+			AppUtils.setImageButtonListener(this, R.id.buttonNext, new GameSecondClickListener (this));
+			AppUtils.setImageButtonListener(this, R.id.buttonPrev, new GameFirstClickListener (this));
+			AppUtils.setImageButtonListener(this, R.id.buttonAction, new GameSoundToggleListener (this));
 		}
 	
     final int computeColumns ()
@@ -81,7 +81,7 @@ public class ABCGame extends AudioDlgBase
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int count = cards.length;
-        GridView view = (GridView) findViewById(ViewIds.grid);
+        GridView view = (GridView) findViewById(R.id.grid);
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
         // 4 Kanten pro Karte (also addiere 2*Dicke einer Kante zur Breite)
@@ -346,7 +346,7 @@ public class ABCGame extends AudioDlgBase
 		Window wnd = getWindow();
 		wnd.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 		wnd.setSoftInputMode (WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		setContentView (LayoutIds.abc_game);
+		setContentView (R.layout.abc_game);
 		// The isState flag tells a real save apart from a bundle without game data.
 		boolean restored = (null == savedInstanceState) ? false : savedInstanceState.getBoolean("isState");
 		restoreOrDeal(savedInstanceState, restored);
@@ -392,7 +392,7 @@ public class ABCGame extends AudioDlgBase
 	public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        setContentView (LayoutIds.abc_game);
+        setContentView (R.layout.abc_game);
         setupGrid();
     }
 	private Bitmap backImage = null;

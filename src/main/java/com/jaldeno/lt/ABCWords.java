@@ -41,7 +41,7 @@ public class ABCWords extends AudioDlgBase
 		wordInfo = LTJNIInterface.abcWordGetInfo(GameState.letterId, true);
 		wordInfo1 = LTJNIInterface.abcWordGetInfo(GameState.letterId, false);
 		
-		final ImageView letterImageAbcW = (ImageView)findViewById(ViewIds.pictureImage);
+		final ImageView letterImageAbcW = (ImageView)findViewById(R.id.pictureImage);
 		// The picture is looked up by the word's own id from the first info record, not by the
 		// letter index.
 		letterImageAbcW.setImageBitmap(LTJNIInterface.abcWordGetImage((int)wordInfo.m_nID));
@@ -55,7 +55,7 @@ public class ABCWords extends AudioDlgBase
 		int nSeparatorPos = pWord.indexOf((int)'|');
 		if( nSeparatorPos != -1 )
 			pWord = pWord.substring(0, nSeparatorPos);
-		setText2(ViewIds.secondText, pWord, false, false);
+		setText2(R.id.secondText, pWord, false, false);
 		//
 		pWord = wordInfo.m_pWord;
 		nSeparatorPos = pWord.indexOf((int)'|');
@@ -77,13 +77,13 @@ public class ABCWords extends AudioDlgBase
 		if( pWord.length() != (letterInfo.m_nPositionInWord + letterInfo.m_nNumSymbols) )
 			substring2 = pWord.substring(letterInfo.m_nPositionInWord + letterInfo.m_nNumSymbols);
 		transWord = transWord + substring2;
-	    setSpannedText(ViewIds.mainText, Html.fromHtml(transWord), true, true);
+	    setSpannedText(R.id.mainText, Html.fromHtml(transWord), true, true);
 		
 		//-------- set'Next', 'Previous' buttons
-		AppUtils.setImageButtonListener(this, ViewIds.nextButton, new WordsClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.prevButton, new ABCWordsPrevClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.nextButton, new WordsClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.prevButton, new ABCWordsPrevClickListener(this));
 		// The speaker button gets the ABCWordsNextClickListener here, not a play listener.
-		AppUtils.setImageButtonListener(this, ViewIds.speakerButton, new ABCWordsNextClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.speakerButton, new ABCWordsNextClickListener(this));
 	}
 
 	//-------- 'Next' button press
@@ -143,7 +143,7 @@ public class ABCWords extends AudioDlgBase
 		super.onConfigurationChanged(newConfig);
 		// The layout is inflated again, so the word, picture and button listeners must be set up
 		// anew.
-		setContentView(LayoutIds.abcWords);
+		setContentView(R.layout.abcWords);
 		showWord();
 	}
 	
@@ -156,7 +156,7 @@ public class ABCWords extends AudioDlgBase
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
 		//-------- show ABCWord layout
-		setContentView(LayoutIds.abcWords);
+		setContentView(R.layout.abcWords);
 		
 		//--------
 		if( GameState.letterId < 0 )

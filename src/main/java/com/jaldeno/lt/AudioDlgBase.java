@@ -37,15 +37,15 @@ import java.util.Timer;
 public class AudioDlgBase extends Activity
 {
 	protected static boolean soundEnabled = true;
-	private static final int buttonIds[] = {ViewIds.speakerButton, ViewIds.micButton,
-											ViewIds.nextButton, ViewIds.prevButton};
-	private static final int levelImages[] = { DrawableIds.level0,
-											   DrawableIds.level1,
-											   DrawableIds.level2,
-											   DrawableIds.level3,
-											   DrawableIds.level4,
-											   DrawableIds.level5,
-											   DrawableIds.level6};
+	private static final int buttonIds[] = {R.id.speakerButton, R.id.micButton,
+											R.id.nextButton, R.id.prevButton};
+	private static final int levelImages[] = { R.drawable.level0,
+											   R.drawable.level1,
+											   R.drawable.level2,
+											   R.drawable.level3,
+											   R.drawable.level4,
+											   R.drawable.level5,
+											   R.drawable.level6};
 	/**
 	 * Number of trailing bytes that clearSamples zeroes.
 	 */
@@ -149,12 +149,12 @@ public class AudioDlgBase extends Activity
 		ImageView i = new ImageView(this);
 		
 		if(level == 0)
-			i.setImageResource(DrawableIds.feedbackLevel0);
+			i.setImageResource(R.drawable.feedbackLevel0);
 		else 
 			if(1 == level)
-				i.setImageResource(DrawableIds.feedbackLevel1);
+				i.setImageResource(R.drawable.feedbackLevel1);
 			else
-				i.setImageResource(DrawableIds.feedbackLevel2);
+				i.setImageResource(R.drawable.feedbackLevel2);
 		
 		toast = new Toast(getBaseContext());
 		toast.setView(i);
@@ -280,7 +280,7 @@ public class AudioDlgBase extends Activity
 
 	protected final void setLevelVisible(boolean yes)
 	{
-		View lev = findViewById(ViewIds.levelImage);
+		View lev = findViewById(R.id.levelImage);
 		if(lev != null)
 			lev.setVisibility(yes ? View.VISIBLE : View.GONE);
 	}
@@ -351,7 +351,7 @@ public class AudioDlgBase extends Activity
 	
 	protected final void setupVoiceButton()
 	{
-		final ImageButton playBut = (ImageButton)findViewById(ViewIds.micButton);
+		final ImageButton playBut = (ImageButton)findViewById(R.id.micButton);
 		if(!VoiceRecorder.isMicAvailable()) 
 		{
 			voiceSupported = false;
@@ -379,7 +379,7 @@ public class AudioDlgBase extends Activity
 		scheduleMessage(new DialogRecordHandler(this), 10000);
 		setButtonsEnabled(false);
 		// The mic button stays on after all buttons are disabled, so the user can stop recording.
-		enableButton(ViewIds.micButton);
+		enableButton(R.id.micButton);
 		recorder = new VoiceRecorder();
 		recorderThread = new Thread(recorder);
 		recorderThread.start();
@@ -446,7 +446,7 @@ public class AudioDlgBase extends Activity
 			// image 3.
 			if(workLev > 32768)
 				workLev = 32768;
-			ImageView v = (ImageView)findViewById(ViewIds.levelImage);
+			ImageView v = (ImageView)findViewById(R.id.levelImage);
 			if(v != null)
 				v.setImageResource(levelImages[workLev * (levelImages.length - 1)/ 32768]);
 			

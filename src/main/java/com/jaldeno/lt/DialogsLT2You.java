@@ -84,41 +84,41 @@ public class DialogsLT2You extends AudioDlgBase
 		if(dlgInfo == null || dialogImage == null)
 			return;
 
-		ImageView dialogPicture = (ImageView)findViewById(ViewIds.pictureImage);
+		ImageView dialogPicture = (ImageView)findViewById(R.id.pictureImage);
 		dialogPicture.setImageBitmap(dialogImage);
 
-		((TextView)findViewById(ViewIds.micLabel)).setText(getString(R.string.LblMicRepeat));
-		((TextView)findViewById(ViewIds.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
+		((TextView)findViewById(R.id.micLabel)).setText(getString(R.string.LblMicRepeat));
+		((TextView)findViewById(R.id.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
 		//
 		substring = "<font color = \"red\">" + getString(R.string.LblLT) + "</font> ";
 		substring += (dlgInfo.m_pPhrases[phraseIndex+0].m_pPhrase);
 		// 
-		setSpannedText(ViewIds.mainText, Html.fromHtml(substring), true, false);
+		setSpannedText(R.id.mainText, Html.fromHtml(substring), true, false);
 		//
 		if( (phraseIndex+1) < dlgInfo.m_pPhrases.length )
 		{
 			substring = "<font color = \"red\">" + getString(R.string.LblYou) + "</font> ";
 			substring += (dlgInfo.m_pPhrases[phraseIndex+1].m_pPhrase);
-			setSpannedText(ViewIds.secondText, Html.fromHtml(substring), true, true);
+			setSpannedText(R.id.secondText, Html.fromHtml(substring), true, true);
 		}    
 		else 
-			setText2(ViewIds.secondText, "", true, true);
+			setText2(R.id.secondText, "", true, true);
 
 		// Right-to-left primary languages get right-aligned text.
 		if( eLang.LANG_HEBREW.value == LanguageConfig.primaryLang ||
 			eLang.LANG_FARSI.value == LanguageConfig.primaryLang ||
 			eLang.LANG_ARABIC.value == LanguageConfig.primaryLang )
-			((TextView)findViewById(ViewIds.mainText)).setGravity(Gravity.RIGHT);
+			((TextView)findViewById(R.id.mainText)).setGravity(Gravity.RIGHT);
 		
 		if( eLang.LANG_HEBREW.value == LanguageConfig.primaryLang ||
 			eLang.LANG_FARSI.value == LanguageConfig.primaryLang ||
 			eLang.LANG_ARABIC.value == LanguageConfig.primaryLang )
-			((TextView)findViewById(ViewIds.secondText)).setGravity(Gravity.RIGHT);
+			((TextView)findViewById(R.id.secondText)).setGravity(Gravity.RIGHT);
 		
 		//-------- set 'Next', 'Prev' buttons
-		AppUtils.setImageButtonListener(this, ViewIds.nextButton, new DialogsLT2YouNextClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.prevButton, new DialogsLT2YouPrevClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.speakerButton, new DialogsLT2YouPlayClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.nextButton, new DialogsLT2YouNextClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.prevButton, new DialogsLT2YouPrevClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.speakerButton, new DialogsLT2YouPlayClickListener(this));
 		
 		setupVoiceButton();
 		updateReplyLabel();
@@ -126,8 +126,8 @@ public class DialogsLT2You extends AudioDlgBase
 	
 	private void updateReplyLabel()
 	{
-		TextView textView = (TextView)findViewById(ViewIds.micLabel);
-		TextView srcView = (TextView)findViewById(ViewIds.speakerLabel);
+		TextView textView = (TextView)findViewById(R.id.micLabel);
+		TextView srcView = (TextView)findViewById(R.id.speakerLabel);
 		
 		if(repeatCount == 0)
 		{
@@ -211,7 +211,7 @@ public class DialogsLT2You extends AudioDlgBase
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);
-		setContentView(LayoutIds.dialogsLT2You);
+		setContentView(R.layout.dialogsLT2You);
 		showDialog();
 	}
 	
@@ -231,7 +231,7 @@ public class DialogsLT2You extends AudioDlgBase
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
 		//-------- show LT2You layout
-		setContentView(LayoutIds.dialogsLT2You);
+		setContentView(R.layout.dialogsLT2You);
 		
 		// Sets recognition mode 3 before any recording in this screen.
 		LTJNIInterface.setRecognitionMode(3);

@@ -41,7 +41,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
         // Playback starts 1300 ms later rather than at once, giving the list refresh and selection
         // time to show the highlighted phrase first.
         scheduleMessage(new DialogsListenPlayHandler(this, soundData), 1300);
-        ListView list = (ListView)findViewById(ViewIds.phraseList);
+        ListView list = (ListView)findViewById(R.id.phraseList);
         if (null != list) list.setSelection(phraseIndex);
     }
 
@@ -56,23 +56,23 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
             adapter = new DialogsListenPhraseAdapter(this);
 
             // display dialog image
-            ImageView videoImage = (ImageView)findViewById(ViewIds.dialogImage);
+            ImageView videoImage = (ImageView)findViewById(R.id.dialogImage);
             videoImage.setImageBitmap(image);
 
             // show dialog title
-            setText2(ViewIds.targetText, targetInfo.m_pTitle, true, true);
-            setText2(ViewIds.sourceText, sourceInfo.m_pTitle, false, false);
+            setText2(R.id.targetText, targetInfo.m_pTitle, true, true);
+            setText2(R.id.sourceText, sourceInfo.m_pTitle, false, false);
 
             // prepare buttons
-            AppUtils.setImageButtonListener(this, ViewIds.nextButton, new DialogsListenNextClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.nextButton, new DialogsListenNextClickListener(this));
             // On the first dialog the previous button gets no listener, matching onPrevious, which
             // ignores dialog 0.
-            AppUtils.setImageButtonListener(this, ViewIds.prevButton, (GameState.dialogId > 0) ? new DialogsListenPrevClickListener(this) : null);
-            AppUtils.setImageButtonListener(this, ViewIds.micButton, null);
-            AppUtils.setImageButtonListener(this, ViewIds.replayButton, new DialogsListenReplayClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.prevButton, (GameState.dialogId > 0) ? new DialogsListenPrevClickListener(this) : null);
+            AppUtils.setImageButtonListener(this, R.id.micButton, null);
+            AppUtils.setImageButtonListener(this, R.id.replayButton, new DialogsListenReplayClickListener(this));
 
             // prepare listview
-            ListView list = (ListView)findViewById(ViewIds.phraseList);
+            ListView list = (ListView)findViewById(R.id.phraseList);
             if (null != list) {
                 list.setAdapter(adapter);
                 list.setOnItemClickListener(new DialogsListenItemClickListener(this));
@@ -108,7 +108,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
         super.onConfigurationChanged(newConfig);
         // The layout is inflated again for the new orientation, so all views and listeners must be
         // rebound by loadDialog.
-        setContentView(LayoutIds.dialogsListen);
+        setContentView(R.layout.dialogsListen);
         loadDialog(); setLevelVisible(false);
     }
 
@@ -120,7 +120,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
             return;
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-        setContentView(LayoutIds.dialogsListen);
+        setContentView(R.layout.dialogsListen);
 
         GameState.multiDialogId = 0;
         // multiDialogId was just set to 0, and savedMultiDialogId is only raised, never lowered,

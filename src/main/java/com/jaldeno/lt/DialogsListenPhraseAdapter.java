@@ -33,28 +33,28 @@ final class DialogsListenPhraseAdapter extends BaseAdapter
 		if(null == view)
 		{
 			LayoutInflater factory = (LayoutInflater)dialog.getSystemService("layout_inflater");
-			view = factory.inflate(LayoutIds.phraseItem, null);
+			view = factory.inflate(R.layout.phraseItem, null);
 		}
 
 		// Even rows are speaker A and odd rows speaker B. The target phrase carries a red label
 		// and the source phrase is plain.
 		String speaker = (index % 2 == 0) ? dialog.getString(R.string.LblA) : dialog.getString(R.string.LblB);
-		dialog.setViewSpannedText(view, ViewIds.labeledPhrase, Html.fromHtml("<font color = \"red\">" + speaker + "</font> " + dialog.targetInfo.m_pPhrases[index].m_pPhrase));
-		dialog.setViewText(view, ViewIds.plainPhrase, dialog.sourceInfo.m_pPhrases[index].m_pPhrase);
+		dialog.setViewSpannedText(view, R.id.labeledPhrase, Html.fromHtml("<font color = \"red\">" + speaker + "</font> " + dialog.targetInfo.m_pPhrases[index].m_pPhrase));
+		dialog.setViewText(view, R.id.plainPhrase, dialog.sourceInfo.m_pPhrases[index].m_pPhrase);
 
 		// Hebrew, Farsi and Arabic are right-aligned. This is checked separately for each language
 		// of the pair.
 		if(eLang.LANG_HEBREW.value == LanguageConfig.primaryLang || eLang.LANG_FARSI.value == LanguageConfig.primaryLang
 				|| eLang.LANG_ARABIC.value == LanguageConfig.primaryLang)
 		{
-			TextView textView = (TextView) view.findViewById(ViewIds.labeledPhrase);
+			TextView textView = (TextView) view.findViewById(R.id.labeledPhrase);
 			textView.setGravity(Gravity.RIGHT);
 		}
 
 		if(eLang.LANG_HEBREW.value == LanguageConfig.secondaryLang || eLang.LANG_FARSI.value == LanguageConfig.secondaryLang
 				|| eLang.LANG_ARABIC.value == LanguageConfig.secondaryLang)
 		{
-			TextView textView = (TextView) view.findViewById(ViewIds.plainPhrase);
+			TextView textView = (TextView) view.findViewById(R.id.plainPhrase);
 			textView.setGravity(Gravity.RIGHT);
 		}
 

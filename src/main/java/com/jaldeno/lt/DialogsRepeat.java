@@ -51,13 +51,13 @@ public class DialogsRepeat extends AudioDlgBase {
     final void showPhrase() {
         // Both flags are drawn below, but only the infos and the image are checked for null.
         if (null != sourceInfo && null != targetInfo && null != image) {
-            ((ImageView)findViewById(ViewIds.dialogImage)).setImageBitmap(image);
-            TextView target = ((TextView)findViewById(ViewIds.targetText));
-            TextView source = ((TextView)findViewById(ViewIds.sourceText));
-            ((TextView)findViewById(ViewIds.micLabel)).setText(getString(R.string.LblMicRepeat));
-            ((TextView)findViewById(ViewIds.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
-            setText2(ViewIds.sourceText, sourceInfo.m_pPhrases[phraseIndex].m_pPhrase, false, false);
-            setText2(ViewIds.targetText, targetInfo.m_pPhrases[phraseIndex].m_pPhrase, true, true);
+            ((ImageView)findViewById(R.id.dialogImage)).setImageBitmap(image);
+            TextView target = ((TextView)findViewById(R.id.targetText));
+            TextView source = ((TextView)findViewById(R.id.sourceText));
+            ((TextView)findViewById(R.id.micLabel)).setText(getString(R.string.LblMicRepeat));
+            ((TextView)findViewById(R.id.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
+            setText2(R.id.sourceText, sourceInfo.m_pPhrases[phraseIndex].m_pPhrase, false, false);
+            setText2(R.id.targetText, targetInfo.m_pPhrases[phraseIndex].m_pPhrase, true, true);
 
             // For right-to-left primary languages only the target line is right-aligned; the
             // source line keeps its gravity.
@@ -65,7 +65,7 @@ public class DialogsRepeat extends AudioDlgBase {
                 || eLang.LANG_FARSI.value  == LanguageConfig.primaryLang 
                 || eLang.LANG_ARABIC.value == LanguageConfig.primaryLang) 
             {
-            	((TextView)findViewById(ViewIds.targetText)).setGravity(Gravity.RIGHT);            	
+            	((TextView)findViewById(R.id.targetText)).setGravity(Gravity.RIGHT);            	
             }
             // set flags
             target.setCompoundDrawablePadding(5);
@@ -73,9 +73,9 @@ public class DialogsRepeat extends AudioDlgBase {
             target.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), targetFlag), null, null, null);
             source.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), sourceFlag), null, null, null);
 
-            AppUtils.setImageButtonListener(this, ViewIds.nextButton, new DialogsRepeatNextClickListener(this));
-            AppUtils.setImageButtonListener(this, ViewIds.prevButton, new DialogsRepeatPrevClickListener(this));
-            AppUtils.setImageButtonListener(this, ViewIds.replayButton, new DialogsRepeatReplayClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.nextButton, new DialogsRepeatNextClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.prevButton, new DialogsRepeatPrevClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.replayButton, new DialogsRepeatReplayClickListener(this));
             this.setupVoiceButton();		
         }
     }
@@ -121,7 +121,7 @@ public class DialogsRepeat extends AudioDlgBase {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        setContentView(LayoutIds.dialogsPractice);
+        setContentView(R.layout.dialogsPractice);
         showPhrase();
     }
 
@@ -133,7 +133,7 @@ public class DialogsRepeat extends AudioDlgBase {
             return;
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-        setContentView(LayoutIds.dialogsPractice);
+        setContentView(R.layout.dialogsPractice);
         LTJNIInterface.setRecognitionMode(3);
 
         sourceInfo = LTJNIInterface.dialogsGetInfo(GameState.dialogId, false);

@@ -52,44 +52,44 @@ public class DialogsYou2LT extends AudioDlgBase {
 
     private void showPhrase() {
         if (null != sourceInfo && null != image) {
-            ((ImageView)findViewById(ViewIds.dialogImage)).setImageBitmap(image);
-            ((TextView)findViewById(ViewIds.micLabel)).setText(getString(R.string.LblMicRepeat));
-            ((TextView)findViewById(ViewIds.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
+            ((ImageView)findViewById(R.id.dialogImage)).setImageBitmap(image);
+            ((TextView)findViewById(R.id.micLabel)).setText(getString(R.string.LblMicRepeat));
+            ((TextView)findViewById(R.id.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
 
             // phraseIndex + 0 is always in range here, because advancePhrase leaves when
             // phraseIndex + 1 would be past the end.
-            setSpannedText(ViewIds.targetText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblYou) + "</font> " + sourceInfo.m_pPhrases[phraseIndex + 0].m_pPhrase), true, true);
+            setSpannedText(R.id.targetText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblYou) + "</font> " + sourceInfo.m_pPhrases[phraseIndex + 0].m_pPhrase), true, true);
 
             if ((phraseIndex + 1) < sourceInfo.m_pPhrases.length)
-                setSpannedText(ViewIds.sourceText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblLT) + "</font> " + sourceInfo.m_pPhrases[phraseIndex + 1].m_pPhrase), true, false);
+                setSpannedText(R.id.sourceText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblLT) + "</font> " + sourceInfo.m_pPhrases[phraseIndex + 1].m_pPhrase), true, false);
             else
-                setText2(ViewIds.sourceText, "", true, false); // hide LT suggestion if this is the last phrase          
+                setText2(R.id.sourceText, "", true, false); // hide LT suggestion if this is the last phrase          
                 
             if (eLang.LANG_HEBREW.value == LanguageConfig.primaryLang 
                     || eLang.LANG_FARSI.value  == LanguageConfig.primaryLang 
                     || eLang.LANG_ARABIC.value == LanguageConfig.primaryLang) 
             {
-            	((TextView)findViewById(ViewIds.targetText)).setGravity(Gravity.RIGHT);            	
+            	((TextView)findViewById(R.id.targetText)).setGravity(Gravity.RIGHT);            	
             }
         	
             if (eLang.LANG_HEBREW.value == LanguageConfig.primaryLang 
                     || eLang.LANG_FARSI.value  == LanguageConfig.primaryLang 
                     || eLang.LANG_ARABIC.value == LanguageConfig.primaryLang) 
             {
-                ((TextView)findViewById(ViewIds.sourceText)).setGravity(Gravity.RIGHT);            	
+                ((TextView)findViewById(R.id.sourceText)).setGravity(Gravity.RIGHT);            	
             }        	
 
-            AppUtils.setImageButtonListener(this, ViewIds.nextButton, new DialogsYou2LTNextClickListener(this));
-            AppUtils.setImageButtonListener(this, ViewIds.prevButton, new DialogsYou2LTPrevClickListener(this));
-            AppUtils.setImageButtonListener(this, ViewIds.replayButton, new NextPhraseClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.nextButton, new DialogsYou2LTNextClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.prevButton, new DialogsYou2LTPrevClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.replayButton, new NextPhraseClickListener(this));
             this.setupVoiceButton();
             this.updateReplyLabel();
         }
     }
 
     private void updateReplyLabel() {
-        TextView label = (TextView) findViewById(ViewIds.micLabel);
-        TextView caption = (TextView) findViewById(ViewIds.speakerLabel);
+        TextView label = (TextView) findViewById(R.id.micLabel);
+        TextView caption = (TextView) findViewById(R.id.speakerLabel);
         // After the first failed attempt the label turns bold and changes from reply to repeat.
         if (this.replyAttempts == 0) {
             label.setTypeface(caption.getTypeface(), Typeface.NORMAL);
@@ -169,7 +169,7 @@ public class DialogsYou2LT extends AudioDlgBase {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        setContentView(LayoutIds.dialogsPractice);
+        setContentView(R.layout.dialogsPractice);
         showPhrase();
     }
 
@@ -181,7 +181,7 @@ public class DialogsYou2LT extends AudioDlgBase {
             return;
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-        setContentView(LayoutIds.dialogsPractice);
+        setContentView(R.layout.dialogsPractice);
          LTJNIInterface.setRecognitionMode(3);
 
         // This exercise uses target-language phrases in the variable called sourceInfo.

@@ -21,7 +21,7 @@ final class GameSoundToggleListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Get the sound toggle button
-		ImageButton button = (ImageButton) game.findViewById(ViewIds.buttonAction);
+		ImageButton button = (ImageButton) game.findViewById(R.id.buttonAction);
 		
 		// Get application resources
 		Resources resources = game.getResources();
@@ -33,8 +33,8 @@ final class GameSoundToggleListener implements View.OnClickListener
 			Drawable layers[] = new Drawable[2];
 			// Muted look: the sound icon drawn on top of the muted background in a LayerDrawable,
 			// so the background shows through the faded icon.
-			layers[0] = resources.getDrawable(DrawableIds.mutedBackground);
-			layers[1] = resources.getDrawable(DrawableIds.soundIcon).mutate();
+			layers[0] = resources.getDrawable(R.drawable.mutedBackground);
+			layers[1] = resources.getDrawable(R.drawable.soundIcon).mutate();
 			
 			// Make the icon partly transparent
 			layers[1].setAlpha(0xAD);
@@ -49,7 +49,7 @@ final class GameSoundToggleListener implements View.OnClickListener
 		else
 		{
 			// Change back to the original button
-			button.setImageDrawable(resources.getDrawable(DrawableIds.soundIcon));
+			button.setImageDrawable(resources.getDrawable(R.drawable.soundIcon));
 			
 			// Enable sound
 			game.soundEnabled2 = true;

@@ -36,10 +36,10 @@ final class LangPairAdapter extends BaseAdapter
         if (layout == null)
         {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            layout = inflater.inflate(LayoutIds.lang_pair_item, null);
+            layout = inflater.inflate(R.layout.lang_pair_item, null);
         }
-        name = (TextView) layout.findViewById(ViewIds.lang_pair_name);
-        divider = (LinearLayout) layout.findViewById(ViewIds.lang_pair_divider);
+        name = (TextView) layout.findViewById(R.id.lang_pair_name);
+        divider = (LinearLayout) layout.findViewById(R.id.lang_pair_divider);
         if (position < LangPairSelect.pairs.size()) {
             int[] pair = (int[])LangPairSelect.pairs.elementAt(position);
             int primary = pair[0];

@@ -38,49 +38,49 @@ public class LangSelect extends Activity
 			switch (lang)
 			{
 			case 1:
-				rc = DrawableIds.iconLang1;
+				rc = R.drawable.iconLang1;
 				break;
 			case 4:
-				rc = DrawableIds.iconLang4;
+				rc = R.drawable.iconLang4;
 				break;
 			case 5:
-				rc = DrawableIds.iconLang5;
+				rc = R.drawable.iconLang5;
 				break;
 			case 7:
-				rc = DrawableIds.iconLang7;
+				rc = R.drawable.iconLang7;
 				break;
 			case 9:
-				rc = DrawableIds.iconLang9;
+				rc = R.drawable.iconLang9;
 				break;
 			case 10:
-				rc = DrawableIds.iconLang10;
+				rc = R.drawable.iconLang10;
 				break;
 			case 12:
-				rc = DrawableIds.iconLang12;
+				rc = R.drawable.iconLang12;
 				break;
 			case 16:
-				rc = DrawableIds.iconLang16;
+				rc = R.drawable.iconLang16;
 				break;
 			case 17:
-				rc = DrawableIds.iconLang17;
+				rc = R.drawable.iconLang17;
 				break;
 			case 18:
-				rc = DrawableIds.iconLang18;
+				rc = R.drawable.iconLang18;
 				break;
 			case 21:
-				rc = DrawableIds.iconLang21;
+				rc = R.drawable.iconLang21;
 				break;
 			case 22:
-				rc = DrawableIds.iconLang22;
+				rc = R.drawable.iconLang22;
 				break;
 			case 25:
-				rc = DrawableIds.iconLang25;
+				rc = R.drawable.iconLang25;
 				break;
 			case 41:
-				rc = DrawableIds.iconLang41;
+				rc = R.drawable.iconLang41;
 				break;
 			default:
-				rc = DrawableIds.iconLang9;
+				rc = R.drawable.iconLang9;
 			}
 		}
 		else
@@ -88,49 +88,49 @@ public class LangSelect extends Activity
 			switch (lang)
 			{
 			case 1:
-				rc = DrawableIds.imageLang1;
+				rc = R.drawable.imageLang1;
 				break;
 			case 4:
-				rc = DrawableIds.imageLang4;
+				rc = R.drawable.imageLang4;
 				break;
 			case 5:
-				rc = DrawableIds.imageLang5;
+				rc = R.drawable.imageLang5;
 				break;
 			case 7:
-				rc = DrawableIds.imageLang7;
+				rc = R.drawable.imageLang7;
 				break;
 			case 9:
-				rc = DrawableIds.imageLang9;
+				rc = R.drawable.imageLang9;
 				break;
 			case 10:
-				rc = DrawableIds.imageLang10;
+				rc = R.drawable.imageLang10;
 				break;
 			case 12:
-				rc = DrawableIds.imageLang12;
+				rc = R.drawable.imageLang12;
 				break;
 			case 16:
-				rc = DrawableIds.imageLang16;
+				rc = R.drawable.imageLang16;
 				break;
 			case 17:
-				rc = DrawableIds.imageLang17;
+				rc = R.drawable.imageLang17;
 				break;
 			case 18:
-				rc = DrawableIds.imageLang18;
+				rc = R.drawable.imageLang18;
 				break;
 			case 21:
-				rc = DrawableIds.imageLang21;
+				rc = R.drawable.imageLang21;
 				break;
 			case 22:
-				rc = DrawableIds.imageLang22;
+				rc = R.drawable.imageLang22;
 				break;
 			case 25:
-				rc = DrawableIds.imageLang25;
+				rc = R.drawable.imageLang25;
 				break;
 			case 41:
-				rc = DrawableIds.imageLang41;
+				rc = R.drawable.imageLang41;
 				break;
 			default:
-				rc = DrawableIds.imageLang9;
+				rc = R.drawable.imageLang9;
 			}
 		}
 
@@ -201,7 +201,7 @@ public class LangSelect extends Activity
 
 	private void setupGrid()
 	{
-		GridView grid_view = (GridView) findViewById(ViewIds.langGrid);
+		GridView grid_view = (GridView) findViewById(R.id.langGrid);
 
 		MenuEntry[] items = new MenuEntry[2];
 
@@ -346,7 +346,7 @@ public class LangSelect extends Activity
 		super.onConfigurationChanged(newConfig);
 
 		// The layout is set again so the grid's column count follows the new orientation.
-		setContentView(LayoutIds.langSelect);
+		setContentView(R.layout.langSelect);
 
 		setupGrid();
 	}
@@ -356,7 +356,7 @@ public class LangSelect extends Activity
 	{
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.langSelect);
+		setContentView(R.layout.langSelect);
 
 		if (AppUtils.isSpecialDevice())
 		{

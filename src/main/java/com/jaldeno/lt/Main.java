@@ -37,17 +37,17 @@ public class Main extends Activity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
-		getMenuInflater().inflate(LayoutIds2.layoutId, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) {
-		if (item.getItemId() == ViewIds.menuSettings) {
+		if (item.getItemId() == R.id.menuSettings) {
 			startActivity(new Intent(this.getApplicationContext(),
 					SettingsLocal.class));
-		} else if (item.getItemId() == ViewIds.menuGoContinue) {
+		} else if (item.getItemId() == R.id.menuGoContinue) {
 
 			final int letterCount = LTJNIInterface.abcLetterGetCount();
 			final int wordCount = LTJNIInterface.wordsGetCount();
@@ -81,7 +81,7 @@ public class Main extends Activity {
 		// is above zero; this picks Continue over Go.
 		boolean bStarted = (GameState.letterId != -1 || GameState.wordId
 				+ GameState.phraseId + GameState.dialogId > 0);
-		menu.findItem(ViewIds.menuGoContinue).setTitle(
+		menu.findItem(R.id.menuGoContinue).setTitle(
 				bStarted ? R.string.Continue : R.string.Go);
 
 		final int letterCount = LTJNIInterface.abcLetterGetCount();
@@ -98,9 +98,9 @@ public class Main extends Activity {
 		// nowhere to go.
 		if (bAbcFinished && bWordsFinished && bPhrasesFinished
 				&& bDialogsFinished) {
-			menu.findItem(ViewIds.menuGoContinue).setEnabled(false);
+			menu.findItem(R.id.menuGoContinue).setEnabled(false);
 		} else {
-			menu.findItem(ViewIds.menuGoContinue).setEnabled(true);
+			menu.findItem(R.id.menuGoContinue).setEnabled(true);
 		}
 
 		return super.onPrepareOptionsMenu(menu);
@@ -180,7 +180,7 @@ public class Main extends Activity {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.mainLayout);
+		setContentView(R.layout.mainLayout);
 
 		CacheSetup.initPlayer(this.getCacheDir().toString());
 
@@ -309,19 +309,19 @@ public class Main extends Activity {
 		GameState.restoreState();
 
 		if (AppUtils.isLuxDevice()) {
-			final View promoBanner = findViewById(ViewIds.promoBanner);
+			final View promoBanner = findViewById(R.id.promoBanner);
 			promoBanner.setVisibility(View.GONE);
 		}
 
-		final TextView promoText = (TextView) findViewById(ViewIds.promoText);
+		final TextView promoText = (TextView) findViewById(R.id.promoText);
 		promoText.setText(getString(R.string.Promo));
-		final TextView alphabetText = (TextView) findViewById(ViewIds.alphabetText);
+		final TextView alphabetText = (TextView) findViewById(R.id.alphabetText);
 		alphabetText.setText(getString(R.string.Alphabet));
-		final TextView wordsText = (TextView) findViewById(ViewIds.wordsText);
+		final TextView wordsText = (TextView) findViewById(R.id.wordsText);
 		wordsText.setText(getString(R.string.words));
-		final TextView phrasesText = (TextView) findViewById(ViewIds.phrasesText);
+		final TextView phrasesText = (TextView) findViewById(R.id.phrasesText);
 		phrasesText.setText(getString(R.string.Phrases));
-		final TextView dialogsText = (TextView) findViewById(ViewIds.dialogsText);
+		final TextView dialogsText = (TextView) findViewById(R.id.dialogsText);
 		dialogsText.setText(getString(R.string.Dialogs));
 
 		final int letterCount = LTJNIInterface.abcLetterGetCount();
@@ -337,23 +337,23 @@ public class Main extends Activity {
 		final boolean bFinished = bAbcFinished && bWordsFinished
 				&& bPhrasesFinished && bDialogsFinished;
 
-		AppUtils.setImageButtonListener(this, ViewIds.listenButton, //
+		AppUtils.setImageButtonListener(this, R.id.listenButton, //
 				wrapListener(bAbcFinished, new MainResetClickListener(this,
 						bAbcFinished)));
-		AppUtils.setImageButtonListener(this, ViewIds.repeatButton, //
+		AppUtils.setImageButtonListener(this, R.id.repeatButton, //
 				wrapListener(bWordsFinished, new WordsRepeatLaunchListener(
 						this, bWordsFinished)));
-		AppUtils.setImageButtonListener(this, ViewIds.lt2YouButton, //
+		AppUtils.setImageButtonListener(this, R.id.lt2YouButton, //
 				wrapListener(bPhrasesFinished,
 						new PhrasesVariantsLaunchListener(this,
 								bPhrasesFinished)));
-		AppUtils.setImageButtonListener(this, ViewIds.you2LtButton, //
+		AppUtils.setImageButtonListener(this, R.id.you2LtButton, //
 				wrapListener(bDialogsFinished, new MainRestartListener(this,
 						bDialogsFinished)));
-		AppUtils.setButtonListener(this, ViewIds.continueButton, //
+		AppUtils.setButtonListener(this, R.id.continueButton, //
 				wrapListener(bFinished,
 						new MainCheckResetListener(this, bFinished)));
-		AppUtils.setImageButtonListener(this, ViewIds.promoButton,
+		AppUtils.setImageButtonListener(this, R.id.promoButton,
 				new SettingsLaunchListener(this));
 
 		// Alphabet progress is measured against three times the letter count
@@ -381,18 +381,18 @@ public class Main extends Activity {
 			letterId += letterCount;
 		}
 
-		updateProgress(ViewIds.alphabetBar, ViewIds.alphabetView, letterId,
+		updateProgress(R.id.alphabetBar, R.id.alphabetView, letterId,
 				maxLetterId * divisor);
-		updateProgress(ViewIds.wordsBar, ViewIds.wordsView, GameState.wordId,
+		updateProgress(R.id.wordsBar, R.id.wordsView, GameState.wordId,
 				wordCount);
-		updateProgress(ViewIds.phrasesBar, ViewIds.phrasesView,
+		updateProgress(R.id.phrasesBar, R.id.phrasesView,
 				GameState.phraseId, phraseCount);
-		updateProgress(ViewIds.dialogsBar, ViewIds.dialogsView,
+		updateProgress(R.id.dialogsBar, R.id.dialogsView,
 				GameState.dialogId, dialogCount);
 
 		final boolean bStarted = (GameState.letterId != -1 || GameState.wordId
 				+ GameState.phraseId + GameState.dialogId > 0);
-		final Button continueButton = (Button) findViewById(ViewIds.continueButton);
+		final Button continueButton = (Button) findViewById(R.id.continueButton);
 		continueButton.setText(bStarted ? R.string.Continue : R.string.Go);
 
 		if (bFinished) {

@@ -40,13 +40,13 @@ public final class MenuAdapter extends BaseAdapter {
 		View grid = convertView;
 		if (convertView == null) {
 			grid = new View(context);
-			grid = inflater.inflate(LayoutIds.menu_item, null);
+			grid = inflater.inflate(R.layout.menu_item, null);
 		}
-		TextView textView = (TextView) grid.findViewById(ViewIds.m_text);
+		TextView textView = (TextView) grid.findViewById(R.id.m_text);
 		textView.setText(items[position].text);
-		ImageView imageView = (ImageView) grid.findViewById(ViewIds.m_image);
+		ImageView imageView = (ImageView) grid.findViewById(R.id.m_image);
 		imageView.setImageResource(items[position].icon);
-		ImageView checkView = (ImageView) grid.findViewById(ViewIds.m_check);
+		ImageView checkView = (ImageView) grid.findViewById(R.id.m_check);
 		checkView.setImageResource(items[position].checkIcon);
 		return grid;
 	}

@@ -27,33 +27,33 @@ public class PhrasesRepeat extends AudioDlgBase {
 	 */
 	private void refreshViews() {
 		if (null != phrase) {
-			AppUtils.setImageButtonListener(this, ViewIds.phraseButton,
+			AppUtils.setImageButtonListener(this, R.id.phraseButton,
 					new PhrasesRepeatClickListener(this));
 
-			setSpannedText(ViewIds.phraseTextView,
+			setSpannedText(R.id.phraseTextView,
 					Html.fromHtml(PhrasesVariants.formatPhrase(phrase,
 							GameState.variantId, true)), true, true);
 
-			AppUtils.setImageButtonListener(this, ViewIds.playPhraseButton,
+			AppUtils.setImageButtonListener(this, R.id.playPhraseButton,
 					new PhrasesRepeatPlayClickListener(this));
-			AppUtils.setImageButtonListener(this, ViewIds.stopButton, null);
+			AppUtils.setImageButtonListener(this, R.id.stopButton, null);
 
 			setupVoiceButton();
 
-			final ImageView phraseChartView = (ImageView) findViewById(ViewIds.phraseChartView);
+			final ImageView phraseChartView = (ImageView) findViewById(R.id.phraseChartView);
 			if (null != soundData) {
 				phraseChartView.setImageDrawable(new BitmapDrawable(
 						getResources(), phraseChart));
 			} else {
-				phraseChartView.setImageResource(DrawableIds.placeholder);
+				phraseChartView.setImageResource(R.drawable.placeholder);
 			}
 
-			final ImageView userChartView = (ImageView) findViewById(ViewIds.userChartView);
+			final ImageView userChartView = (ImageView) findViewById(R.id.userChartView);
 			if (null != userChart) {
 				userChartView.setImageDrawable(new BitmapDrawable(
 						getResources(), userChart));
 			} else {				
-				userChartView.setImageResource(DrawableIds.placeholder);
+				userChartView.setImageResource(R.drawable.placeholder);
 			}
 		}
 	}
@@ -88,7 +88,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 					this);
 			showFeedback(level, callback);
 
-			final ImageView userChartView = (ImageView) findViewById(ViewIds.userChartView);
+			final ImageView userChartView = (ImageView) findViewById(R.id.userChartView);
 			final int size = getImageSize();
 			// Charts are always drawn with a height of a quarter of their width, e.g. 400 by 100.
 			userChart = LTJNIInterface.chart(data, size, size / 4);
@@ -111,7 +111,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 
 		// The layout is loaded again on rotation and both charts are redrawn at the new image size
 		// before the views are refreshed.
-		setContentView(LayoutIds.phrasesLayout);
+		setContentView(R.layout.phrasesLayout);
 
 		final int size = getImageSize();
 		phraseChart = LTJNIInterface.chart(soundData, size, size / 4);
@@ -132,7 +132,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 		timerDelay = 100;
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		setContentView(LayoutIds.phrasesLayout);
+		setContentView(R.layout.phrasesLayout);
 
 		LTJNIInterface.setRecognitionMode(2);
 

@@ -60,16 +60,16 @@ public class PhrasesVariants extends AudioDlgBase implements View.OnClickListene
 	 */
 	final void refreshViews() {
 		cancelPending();
-		setSpannedText(ViewIds.phraseTextView, Html.fromHtml(formatPhrase(data, GameState.variantId, true)), true, true);
-		ListView list = (ListView) findViewById(ViewIds.variantsList);
+		setSpannedText(R.id.phraseTextView, Html.fromHtml(formatPhrase(data, GameState.variantId, true)), true, true);
+		ListView list = (ListView) findViewById(R.id.variantsList);
 		list.setAdapter(new PhrasesVariantsAdapter(this));
 		list.setSelection(GameState.variantId);
 
-		AppUtils.setImageButtonListener(this, ViewIds.playButton, new PhrasesVariantsPlayClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.repeatButton, new PhrasesVariantsRepeatClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.stopButton, new PhrasesVariantsStopClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.nextButton, this);
-		AppUtils.setImageButtonListener(this, ViewIds.prevButton, this);
+		AppUtils.setImageButtonListener(this, R.id.playButton, new PhrasesVariantsPlayClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.repeatButton, new PhrasesVariantsRepeatClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.stopButton, new PhrasesVariantsStopClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.nextButton, this);
+		AppUtils.setImageButtonListener(this, R.id.prevButton, this);
 		setupVoiceButton();
 	}
 
@@ -92,7 +92,7 @@ public class PhrasesVariants extends AudioDlgBase implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ViewIds.nextButton)
+		if (v.getId() == R.id.nextButton)
 			onNext();
 		else
 			onPrevious();
@@ -149,7 +149,7 @@ public class PhrasesVariants extends AudioDlgBase implements View.OnClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		setContentView(LayoutIds.phrasesVariants);
+		setContentView(R.layout.phrasesVariants);
 		LTJNIInterface.setRecognitionMode(2);
 		loadPhrase();
 	}

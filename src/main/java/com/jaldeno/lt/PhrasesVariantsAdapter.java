@@ -47,7 +47,7 @@ final class PhrasesVariantsAdapter extends BaseAdapter {
 		}
 
 		if (GameState.variantId > i) {
-			tv.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.done_mark, 0, 0, 0);
+			tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.done_mark, 0, 0, 0);
 		} else {
 			tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}

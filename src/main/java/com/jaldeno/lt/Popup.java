@@ -27,7 +27,7 @@ public class Popup extends Activity
 	 */
 	static void applySelection(Popup popup)
 	{
-		CheckBox never = (CheckBox) popup.findViewById(ViewIds.popupNever);
+		CheckBox never = (CheckBox) popup.findViewById(R.id.popupNever);
 		popup.getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE).edit()
 			.putLong("NEXT_SHOW_DATE", never.isChecked() ? 0 : nextShowDate()).commit();
 	}
@@ -48,9 +48,9 @@ public class Popup extends Activity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.popup);
-		((TextView) findViewById(ViewIds.popupText)).setText(R.string.Promo);
-		AppUtils.setButtonListener(this, ViewIds.popupOk, new PopupOkClickListener(this));
-		AppUtils.setButtonListener(this, ViewIds.popupCancel, new PopupCancelClickListener(this));
+		setContentView(R.layout.popup);
+		((TextView) findViewById(R.id.popupText)).setText(R.string.Promo);
+		AppUtils.setButtonListener(this, R.id.popupOk, new PopupOkClickListener(this));
+		AppUtils.setButtonListener(this, R.id.popupCancel, new PopupCancelClickListener(this));
 	}
 }

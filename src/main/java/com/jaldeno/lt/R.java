@@ -1,6 +1,136 @@
 package com.jaldeno.lt;
 
 public final class R {
+    public static final class drawable {
+        public static final int done_mark;
+        public static final int iconLang1;
+        public static final int iconLang4;
+        public static final int iconLang5;
+        public static final int iconLang7;
+        public static final int iconLang9;
+        public static final int iconLang10;
+        public static final int iconLang12;
+        public static final int iconLang16;
+        public static final int iconLang17;
+        public static final int iconLang18;
+        public static final int iconLang21;
+        public static final int iconLang22;
+        public static final int iconLang25;
+        public static final int iconLang41;
+        public static final int imageLang1;
+        public static final int imageLang4;
+        public static final int imageLang5;
+        public static final int imageLang7;
+        public static final int imageLang9;
+        public static final int imageLang10;
+        public static final int imageLang12;
+        public static final int imageLang16;
+        public static final int imageLang17;
+        public static final int imageLang18;
+        public static final int imageLang21;
+        public static final int imageLang22;
+        public static final int imageLang25;
+        public static final int imageLang41;
+        public static final int mutedBackground;
+        public static final int placeholder;
+        public static final int soundIcon;
+        public static final int feedbackLevel0;
+        public static final int feedbackLevel1;
+        public static final int feedbackLevel2;
+        public static final int level0;
+        public static final int level1;
+        public static final int level2;
+        public static final int level3;
+        public static final int level4;
+        public static final int level5;
+        public static final int level6;
+        static {
+            done_mark = 2130837504;
+            iconLang1 = 2130837505;
+            iconLang4 = 2130837506;
+            iconLang5 = 2130837507;
+            iconLang7 = 2130837508;
+            iconLang9 = 2130837509;
+            iconLang10 = 2130837510;
+            iconLang12 = 2130837511;
+            iconLang16 = 2130837512;
+            iconLang17 = 2130837513;
+            iconLang18 = 2130837514;
+            iconLang21 = 2130837515;
+            iconLang22 = 2130837516;
+            iconLang25 = 2130837517;
+            iconLang41 = 2130837518;
+            imageLang1 = 2130837519;
+            imageLang4 = 2130837520;
+            imageLang5 = 2130837521;
+            imageLang7 = 2130837522;
+            imageLang9 = 2130837523;
+            imageLang10 = 2130837524;
+            imageLang12 = 2130837525;
+            imageLang16 = 2130837526;
+            imageLang17 = 2130837527;
+            imageLang18 = 2130837528;
+            imageLang21 = 2130837529;
+            imageLang22 = 2130837530;
+            imageLang25 = 2130837531;
+            imageLang41 = 2130837532;
+            mutedBackground = 2130837533;
+            placeholder = 2130837534;
+            soundIcon = 2130837535;
+            feedbackLevel0 = 2130837536;
+            feedbackLevel1 = 2130837537;
+            feedbackLevel2 = 2130837538;
+            level0 = 2130837539;
+            level1 = 2130837540;
+            level2 = 2130837541;
+            level3 = 2130837542;
+            level4 = 2130837543;
+            level5 = 2130837544;
+            level6 = 2130837545;
+        }
+    }
+
+    public static final class layout {
+        public static final int dialogsListen;
+        public static final int dialogsPractice;
+        public static final int langPairSelect;
+        public static final int langSelect;
+        public static final int lang_pair_item;
+        public static final int mainLayout;
+        public static final int menu_item;
+        public static final int phraseItem;
+        public static final int phrasesLayout;
+        public static final int wordsRepeat;
+        public static final int abcWords;
+        public static final int abc_alphabet;
+        public static final int abc_game;
+        public static final int dialogsLT2You;
+        public static final int settings;
+        public static final int popup;
+        public static final int phrasesVariants;
+        public static final int wordsRecognize;
+        static {
+            dialogsListen = 2130903040;
+            dialogsPractice = 2130903041;
+            langPairSelect = 2130903042;
+            langSelect = 2130903043;
+            lang_pair_item = 2130903044;
+            mainLayout = 2130903045;
+            menu_item = 2130903046;
+            phraseItem = 2130903047;
+            phrasesLayout = 2130903048;
+            wordsRepeat = 2130903049;
+            abcWords = 2130903050;
+            abc_alphabet = 2130903051;
+            abc_game = 2130903052;
+            dialogsLT2You = 2130903053;
+            settings = 2130903054;
+            popup = 2130903055;
+            phrasesVariants = 2130903056;
+            wordsRecognize = 2130903057;
+        }
+    }
+
     /**
      * Holds the integer IDs of the app's string resources, used with Resources.getString and similar
      * calls. Each value has the standard Android resource ID layout: package 0x7F in the top byte,
@@ -579,6 +709,164 @@ public final class R {
             // (2130968588) and settings (2130968589).
             about_app_copyright = 2130968587;
             jaldeno_r = 2130968586;
+        }
+    }
+
+    public static final class id {
+        public static final int alphabetBar;
+        public static final int alphabetText;
+        public static final int alphabetView;
+        public static final int buttonAction;
+        public static final int buttonNext;
+        public static final int buttonPrev;
+        public static final int chartImage;
+        public static final int chartImageSecond;
+        public static final int continueButton;
+        public static final int dialogImage;
+        public static final int dialogsBar;
+        public static final int dialogsText;
+        public static final int dialogsView;
+        public static final int grid;
+        public static final int labeledPhrase;
+        public static final int langGrid;
+        public static final int langPairList;
+        public static final int lang_pair_divider;
+        public static final int lang_pair_name;
+        public static final int levelImage;
+        public static final int listenButton;
+        public static final int lt2YouButton;
+        public static final int m_check;
+        public static final int m_image;
+        public static final int m_text;
+        public static final int mainText;
+        public static final int menuGoContinue;
+        public static final int menuSettings;
+        public static final int micButton;
+        public static final int micLabel;
+        public static final int nextButton;
+        public static final int phraseButton;
+        public static final int phraseChartView;
+        public static final int phraseList;
+        public static final int phraseTextView;
+        public static final int phrasesBar;
+        public static final int phrasesText;
+        public static final int phrasesView;
+        public static final int pictureImage;
+        public static final int plainPhrase;
+        public static final int playButton;
+        public static final int playPhraseButton;
+        public static final int prevButton;
+        public static final int promoBanner;
+        public static final int promoButton;
+        public static final int promoText;
+        public static final int repeatButton;
+        public static final int replayButton;
+        public static final int resetButton;
+        public static final int romanizationText;
+        public static final int secondText;
+        public static final int sourceText;
+        public static final int speakerButton;
+        public static final int speakerLabel;
+        public static final int stopButton;
+        public static final int targetText;
+        public static final int userChartView;
+        public static final int wordImage;
+        public static final int wordSoundText;
+        public static final int wordText;
+        public static final int wordsBar;
+        public static final int wordsText;
+        public static final int wordsView;
+        public static final int you2LtButton;
+        public static final int languagesText;
+        public static final int settingsSwap;
+        public static final int settingsReset;
+        public static final int settingsClose;
+        public static final int popupText;
+        public static final int popupNever;
+        public static final int popupOk;
+        public static final int popupCancel;
+        public static final int variantsList;
+        static {
+            alphabetBar = 2131034112;
+            alphabetText = 2131034113;
+            alphabetView = 2131034114;
+            buttonAction = 2131034115;
+            buttonNext = 2131034116;
+            buttonPrev = 2131034117;
+            chartImage = 2131034118;
+            chartImageSecond = 2131034119;
+            continueButton = 2131034120;
+            dialogImage = 2131034121;
+            dialogsBar = 2131034122;
+            dialogsText = 2131034123;
+            dialogsView = 2131034124;
+            grid = 2131034125;
+            labeledPhrase = 2131034126;
+            langGrid = 2131034127;
+            langPairList = 2131034128;
+            lang_pair_divider = 2131034129;
+            lang_pair_name = 2131034130;
+            levelImage = 2131034131;
+            listenButton = 2131034132;
+            lt2YouButton = 2131034133;
+            m_check = 2131034134;
+            m_image = 2131034135;
+            m_text = 2131034136;
+            mainText = 2131034137;
+            menuGoContinue = 2131034138;
+            menuSettings = 2131034139;
+            micButton = 2131034140;
+            micLabel = 2131034141;
+            nextButton = 2131034142;
+            phraseButton = 2131034143;
+            phraseChartView = 2131034144;
+            phraseList = 2131034145;
+            phraseTextView = 2131034146;
+            phrasesBar = 2131034147;
+            phrasesText = 2131034148;
+            phrasesView = 2131034149;
+            pictureImage = 2131034150;
+            plainPhrase = 2131034151;
+            playButton = 2131034152;
+            playPhraseButton = 2131034153;
+            prevButton = 2131034154;
+            promoBanner = 2131034155;
+            promoButton = 2131034156;
+            promoText = 2131034157;
+            repeatButton = 2131034158;
+            replayButton = 2131034159;
+            resetButton = 2131034160;
+            romanizationText = 2131034161;
+            secondText = 2131034162;
+            sourceText = 2131034163;
+            speakerButton = 2131034164;
+            speakerLabel = 2131034165;
+            stopButton = 2131034166;
+            targetText = 2131034167;
+            userChartView = 2131034168;
+            wordImage = 2131034169;
+            wordSoundText = 2131034170;
+            wordText = 2131034171;
+            wordsBar = 2131034172;
+            wordsText = 2131034173;
+            wordsView = 2131034174;
+            you2LtButton = 2131034175;
+            languagesText = 2131034176;
+            settingsSwap = 2131034177;
+            settingsReset = 2131034178;
+            settingsClose = 2131034179;
+            popupText = 2131034180;
+            popupNever = 2131034181;
+            popupOk = 2131034182;
+            popupCancel = 2131034183;
+            variantsList = 2131034184;
+        }
+    }
+
+    public static final class menu {
+        public static final int main;
+        static {
+            main = 2131099648;
         }
     }
 }

@@ -24,7 +24,7 @@ public class SettingsLocal extends Activity implements View.OnClickListener
 	 */
 	final void onLanguagesChanged()
 	{
-		TextView languages = (TextView) findViewById(ViewIds.languagesText);
+		TextView languages = (TextView) findViewById(R.id.languagesText);
 		languages.setText(getString(R.string.Languages_s_s,
 				getString(AppUtils.getResourceId(LanguageConfig.primaryLang)),
 				getString(AppUtils.getResourceId(LanguageConfig.secondaryLang))));
@@ -53,10 +53,10 @@ public class SettingsLocal extends Activity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.settings);
+		setContentView(R.layout.settings);
 		onLanguagesChanged();
-		AppUtils.setButtonListener(this, ViewIds.settingsSwap, new SettingsApplyListener(this));
-		AppUtils.setButtonListener(this, ViewIds.settingsReset, this);
-		AppUtils.setButtonListener(this, ViewIds.settingsClose, new SettingsCloseListener(this));
+		AppUtils.setButtonListener(this, R.id.settingsSwap, new SettingsApplyListener(this));
+		AppUtils.setButtonListener(this, R.id.settingsReset, this);
+		AppUtils.setButtonListener(this, R.id.settingsClose, new SettingsCloseListener(this));
 	}
 }

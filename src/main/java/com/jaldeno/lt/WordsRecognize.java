@@ -32,14 +32,14 @@ public class WordsRecognize extends AudioDlgBase
 
 	private void showWord()
 	{
-		ImageView image = (ImageView)findViewById(ViewIds.wordImage);
+		ImageView image = (ImageView)findViewById(R.id.wordImage);
 		image.setImageBitmap(LTJNIInterface.wordsGetImage(currentWord()));
 		// The meaning is shown on the source side, without its romanization.
-		setText2(ViewIds.wordText, PhrasesVariants.formatTranscription(LTJNIInterface.wordsGetInfo(currentWord(), false).m_pWord, false, false), false, false);
+		setText2(R.id.wordText, PhrasesVariants.formatTranscription(LTJNIInterface.wordsGetInfo(currentWord(), false).m_pWord, false, false), false, false);
 
-		AppUtils.setImageButtonListener(this, ViewIds.replayButton, new RecognizeReplayClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.nextButton, new RecognizeFirstClickListener(this));
-		AppUtils.setImageButtonListener(this, ViewIds.prevButton, new RecognizeSecondClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.replayButton, new RecognizeReplayClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.nextButton, new RecognizeFirstClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.prevButton, new RecognizeSecondClickListener(this));
 		setupVoiceButton();
 	}
 
@@ -132,7 +132,7 @@ public class WordsRecognize extends AudioDlgBase
 	{
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		setContentView(LayoutIds.wordsRecognize);
+		setContentView(R.layout.wordsRecognize);
 		LTJNIInterface.setRecognitionMode(1);
 		loadWord();
 		scheduleMessage(new RecognizeHandler(this), 400);

@@ -82,14 +82,14 @@ public class WordsRepeat extends AudioDlgBase
 
 		int wordIndex = GameState.wordId;
 
-		ImageView image = (ImageView)findViewById(ViewIds.wordImage);
+		ImageView image = (ImageView)findViewById(R.id.wordImage);
 		image.setImageBitmap(LTJNIInterface.wordsGetImage(wordIndex));
 
 		WordInfo info = LTJNIInterface.wordsGetInfo(wordIndex, false);
 
 		// Only the text before '|' is shown as the word. With no '|', the whole string is used.
 		int index = info.m_pWord.indexOf('|');
-		setText2(ViewIds.wordText, -1 == index ? info.m_pWord : info.m_pWord.substring(0, index), false, false);
+		setText2(R.id.wordText, -1 == index ? info.m_pWord : info.m_pWord.substring(0, index), false, false);
 
 		info = LTJNIInterface.wordsGetInfo(wordIndex, true);
 		if(null != info.m_pWord)
@@ -100,11 +100,11 @@ public class WordsRepeat extends AudioDlgBase
 			trans = -1 == index ? null : info.m_pWord.substring(index + 1);
 			if(null != text)
 			{
-				setText2(ViewIds.wordSoundText, text, true, true);
+				setText2(R.id.wordSoundText, text, true, true);
 			}
 		}
 
-		TextView view = (TextView)findViewById(ViewIds.romanizationText);
+		TextView view = (TextView)findViewById(R.id.romanizationText);
 		if(LTJNIInterface.isLangWithRomanization(true))
 		{
 			// When romanization is expected but missing, an empty string is set, so stale text
@@ -119,24 +119,24 @@ public class WordsRepeat extends AudioDlgBase
 			view.setVisibility(View.GONE);
 		}
 
-		AppUtils.setImageButtonListener(this, ViewIds.playButton, new RepeatPlayClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.playButton, new RepeatPlayClickListener(this));
 		// The stop button gets no listener on the first word, index 0.
-		AppUtils.setImageButtonListener(this, ViewIds.stopButton, 0 < wordIndex ? new RepeatStopClickListener(this) : null);
-		AppUtils.setImageButtonListener(this, ViewIds.resetButton, new RepeatResetClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.stopButton, 0 < wordIndex ? new RepeatStopClickListener(this) : null);
+		AppUtils.setImageButtonListener(this, R.id.resetButton, new RepeatResetClickListener(this));
 		setupVoiceButton();
 
-		ImageView chart = (ImageView)findViewById(ViewIds.chartImage);
+		ImageView chart = (ImageView)findViewById(R.id.chartImage);
 		// A word without sound data shows the placeholder instead of a chart.
 		if(null != soundData)
 			chart.setImageDrawable(new BitmapDrawable(getResources(), chartBitmap));
 		else
-			chart.setImageResource(DrawableIds.placeholder);
+			chart.setImageResource(R.drawable.placeholder);
 
-		ImageView secChart = (ImageView)findViewById(ViewIds.chartImageSecond);
+		ImageView secChart = (ImageView)findViewById(R.id.chartImageSecond);
 		if(null != chartBitmapSecond)
 			secChart.setImageDrawable(new BitmapDrawable(getResources(), chartBitmapSecond));
 		else
-			secChart.setImageResource(DrawableIds.placeholder);
+			secChart.setImageResource(R.drawable.placeholder);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class WordsRepeat extends AudioDlgBase
 
 			int res = scoreRecording(soundId, recordedData, soundData);
 			int size = getImageSize();
-			ImageView secChart = (ImageView)findViewById(ViewIds.chartImageSecond);
+			ImageView secChart = (ImageView)findViewById(R.id.chartImageSecond);
 			chartBitmapSecond = LTJNIInterface.chart(recordedData, size, size/4);
 			if(null != chartBitmapSecond)
 				secChart.setImageDrawable(new BitmapDrawable(getResources(), chartBitmapSecond));
@@ -227,7 +227,7 @@ public class WordsRepeat extends AudioDlgBase
 		super.onConfigurationChanged(newConfig);
 
 		// The layout is inflated again, so both charts are rebuilt at the new image size.
-		setContentView(LayoutIds.wordsRepeat);
+		setContentView(R.layout.wordsRepeat);
 
 		int size = getImageSize();
 		chartBitmap = LTJNIInterface.chart(soundData, size, size/4);
@@ -247,7 +247,7 @@ public class WordsRepeat extends AudioDlgBase
 		super.onCreate(savedInstanceState);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		setContentView(LayoutIds.wordsRepeat);
+		setContentView(R.layout.wordsRepeat);
 
 		LTJNIInterface.setRecognitionMode(1);
 

@@ -22,7 +22,7 @@ public class AlphabetTest extends AppTestBase {
 	/** Opens the alphabet from Main's button and keeps what is played from then on. */
 	private ABCAlphabet openAlphabet() {
 		Main main = startMain();
-		click(main, ViewIds.listenButton);
+		click(main, R.id.listenButton);
 		played.clear();
 		return follow(main);
 	}
@@ -51,7 +51,7 @@ public class AlphabetTest extends AppTestBase {
 	@Test
 	public void alphabetPlaysLettersInTurnPlaysTappedLetterRestartsAndLeadsToWords() {
 		ABCAlphabet alphabet = openAlphabet();
-		GridView grid = alphabet.findViewById(ViewIds.grid);
+		GridView grid = alphabet.findViewById(R.id.grid);
 		assertEquals(14, grid.getAdapter().getCount());
 		playAll();
 		assertTrue(Arrays.equals(LTJNIInterface.auxSoundGetData(0), played.get(0)));
@@ -65,39 +65,39 @@ public class AlphabetTest extends AppTestBase {
 		assertEquals(Arrays.asList(8), letters());
 		assertEquals(8, grid.getSelectedItemPosition());
 
-		click(alphabet, ViewIds.buttonAction);
+		click(alphabet, R.id.buttonAction);
 		assertFalse(alphabet.finished);
 		// Reset while the second letter waits to play drops it: the run starts over.
 		idle(1500);
-		click(alphabet, ViewIds.buttonAction);
+		click(alphabet, R.id.buttonAction);
 		playAll();
 		List<Integer> again = range(0, 14);
 		again.add(0, 0);
 		assertEquals(again, letters());
 
-		click(alphabet, ViewIds.buttonPrev);
+		click(alphabet, R.id.buttonPrev);
 		assertTrue(alphabet.isFinishing());
 		assertEquals(0, GameState.letterId);
 		assertTrue(follow(alphabet) instanceof ABCWords);
 	}
 
 	private static void assertWord(ABCWords words, String word, int letter, String meaning) {
-		Spanned text = (Spanned) ((TextView) words.findViewById(ViewIds.mainText)).getText();
+		Spanned text = (Spanned) ((TextView) words.findViewById(R.id.mainText)).getText();
 		assertEquals(word, text.toString());
 		ForegroundColorSpan[] red = text.getSpans(0, text.length(), ForegroundColorSpan.class);
 		assertEquals(1, red.length);
 		assertEquals(0xFFFF0000, red[0].getForegroundColor());
 		assertEquals(LTJNIInterface.abcLetterGetInfo(letter).m_nPositionInWord, text.getSpanStart(red[0]));
 		assertEquals(text.getSpanStart(red[0]) + 1, text.getSpanEnd(red[0]));
-		assertEquals(meaning, text(words, ViewIds.secondText));
-		ImageView picture = words.findViewById(ViewIds.pictureImage);
+		assertEquals(meaning, text(words, R.id.secondText));
+		ImageView picture = words.findViewById(R.id.pictureImage);
 		assertTrue(((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(LTJNIInterface.abcWordGetImage(letter)));
 	}
 
 	@Test
 	public void wordsShowEachLetterMarkedInItsWordAndLeadToTheGame() {
 		ABCAlphabet alphabet = openAlphabet();
-		click(alphabet, ViewIds.buttonPrev);
+		click(alphabet, R.id.buttonPrev);
 		played.clear();
 		ABCWords words = follow(alphabet);
 		playAll();
@@ -106,20 +106,20 @@ public class AlphabetTest extends AppTestBase {
 		assertWord(words, "Apple", 0, "سیب");
 
 		for (int i = 1; i <= 8; i++)
-			click(words, ViewIds.nextButton);
+			click(words, R.id.nextButton);
 		assertEquals(8, GameState.letterId);
 		assertWord(words, "Pig", 8, "خوک");
 		assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8), letters());
-		click(words, ViewIds.speakerButton);
+		click(words, R.id.speakerButton);
 		assertTrue(Arrays.equals(LTJNIInterface.abcWordGetSoundData(8), played.remove(0)));
 
-		click(words, ViewIds.prevButton);
+		click(words, R.id.prevButton);
 		assertEquals(7, GameState.letterId);
 		assertWord(words, "Hat", 7, "کلاه");
 		assertEquals(Arrays.asList(7), letters());
 
 		for (int i = 8; i <= 14; i++)
-			click(words, ViewIds.nextButton);
+			click(words, R.id.nextButton);
 		assertEquals(14, GameState.letterId);
 		assertTrue(words.isFinishing());
 		assertTrue(follow(words) instanceof ABCGame);
@@ -129,10 +129,10 @@ public class AlphabetTest extends AppTestBase {
 	public void wordsGoBackToTheAlphabetFromTheFirstWordWhichPlaysWithoutItsInstruction() {
 		ABCAlphabet alphabet = openAlphabet();
 		playAll();
-		click(alphabet, ViewIds.buttonPrev);
+		click(alphabet, R.id.buttonPrev);
 		ABCWords words = follow(alphabet);
 		playAll();
-		click(words, ViewIds.prevButton);
+		click(words, R.id.prevButton);
 		assertEquals(0, GameState.letterId);
 		assertTrue(words.isFinishing());
 		played.clear();

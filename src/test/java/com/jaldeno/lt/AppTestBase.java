@@ -105,7 +105,7 @@ public abstract class AppTestBase {
 			}
 		});
 		screen.listening = true;
-		View mic = screen.findViewById(ViewIds.micButton);
+		View mic = screen.findViewById(R.id.micButton);
 		touch(mic, MotionEvent.ACTION_DOWN);
 		synchronized (read) {
 			long end = System.currentTimeMillis() + 5000;

@@ -31,27 +31,27 @@ public class DialogsTest extends AppTestBase {
 		RuntimeEnvironment.getApplication().getSharedPreferences(SettingsLocal.getPreferencesName(), 0).edit()
 				.putInt("mLangA", 41).putInt("mLangB", 9).putInt("mDialogA", dialog).putInt("mMDialogA", stage).commit();
 		Main main = startMain();
-		click(main, ViewIds.you2LtButton);
+		click(main, R.id.you2LtButton);
 		return follow(main);
 	}
 
 	@Test
 	public void listenPlaysTheDialogThenRepeat() {
 		DialogsListen screen = openDialogs(0, 0);
-		ListView list = screen.findViewById(ViewIds.phraseList);
+		ListView list = screen.findViewById(R.id.phraseList);
 		assertEquals(1, list.getAdapter().getCount());
 		playAll();
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals(5, played.size());
 		for (int p = 0; p < 4; p++)
 			assertArrayEquals(sound(0, p), played.get(1 + p));
-		assertEquals("در کافه [dar kâfe]", text(screen, ViewIds.targetText));
-		assertEquals("At the café", text(screen, ViewIds.sourceText));
+		assertEquals("در کافه [dar kâfe]", text(screen, R.id.targetText));
+		assertEquals("At the café", text(screen, R.id.sourceText));
 		View row = list.getAdapter().getView(3, null, list);
-		assertEquals("B: بفرمایید.\n[befarmâyid.]", ((TextView) row.findViewById(ViewIds.labeledPhrase)).getText().toString());
-		assertEquals("Here you are.", ((TextView) row.findViewById(ViewIds.plainPhrase)).getText().toString());
+		assertEquals("B: بفرمایید.\n[befarmâyid.]", ((TextView) row.findViewById(R.id.labeledPhrase)).getText().toString());
+		assertEquals("Here you are.", ((TextView) row.findViewById(R.id.plainPhrase)).getText().toString());
 
-		click(screen, ViewIds.nextButton);
+		click(screen, R.id.nextButton);
 		assertTrue(screen.isFinishing());
 		assertTrue(follow(screen) instanceof DialogsRepeat);
 	}
@@ -60,15 +60,15 @@ public class DialogsTest extends AppTestBase {
 	public void repeatEveryPhraseThenReply() {
 		DialogsRepeat screen = openDialogs(1, 1);
 		playAll();
-		assertEquals("ببخشید، قطار کجاست؟ [bebakhshid, qatâr kojâst?]", text(screen, ViewIds.targetText));
-		assertEquals("Excuse me, where is the train?", text(screen, ViewIds.sourceText));
+		assertEquals("ببخشید، قطار کجاست؟ [bebakhshid, qatâr kojâst?]", text(screen, R.id.targetText));
+		assertEquals("Excuse me, where is the train?", text(screen, R.id.sourceText));
 		for (int p = 0; p < 5; p++) {
 			assertEquals(p, DialogsRepeat.phraseIndex);
 			assertArrayEquals(sound(1, p), lastPlayed());
 			record(screen, sound(1, p));
 			playAll();
 		}
-		assertEquals("متشکرم! [motshakeram!]", text(screen, ViewIds.targetText));
+		assertEquals("متشکرم! [motshakeram!]", text(screen, R.id.targetText));
 		assertTrue(screen.isFinishing());
 		assertTrue(follow(screen) instanceof DialogsLT2You);
 	}
@@ -77,8 +77,8 @@ public class DialogsTest extends AppTestBase {
 	public void replyToTheAppThenLead() {
 		DialogsLT2You screen = openDialogs(1, 2);
 		playAll();
-		assertEquals("LT: ببخشید، قطار کجاست؟\n[bebakhshid, qatâr kojâst?]", text(screen, ViewIds.mainText));
-		assertEquals("You: سکوی دو.\n[sakuye do.]", text(screen, ViewIds.secondText));
+		assertEquals("LT: ببخشید، قطار کجاست؟\n[bebakhshid, qatâr kojâst?]", text(screen, R.id.mainText));
+		assertEquals("You: سکوی دو.\n[sakuye do.]", text(screen, R.id.secondText));
 		assertArrayEquals(sound(1, 0), lastPlayed());
 		record(screen, sound(1, 1));
 		playAll();
@@ -97,8 +97,8 @@ public class DialogsTest extends AppTestBase {
 	public void leadWithTheAppReplyingThenTheNextDialog() {
 		DialogsYou2LT screen = openDialogs(0, 3);
 		playAll();
-		assertEquals("You: سلام!\n[salâm!]", text(screen, ViewIds.targetText));
-		assertEquals("LT: سلام، چه میل دارید؟\n[salâm, che meyl dârid?]", text(screen, ViewIds.sourceText));
+		assertEquals("You: سلام!\n[salâm!]", text(screen, R.id.targetText));
+		assertEquals("LT: سلام، چه میل دارید؟\n[salâm, che meyl dârid?]", text(screen, R.id.sourceText));
 		record(screen, sound(0, 0));
 		playAll();
 		assertArrayEquals(sound(0, 1), lastPlayed());
@@ -108,7 +108,7 @@ public class DialogsTest extends AppTestBase {
 		assertArrayEquals(sound(0, 3), lastPlayed());
 		assertEquals(1, GameState.dialogId);
 		DialogsListen next = follow(screen);
-		assertEquals("در ایستگاه [dar istgâh]", text(next, ViewIds.targetText));
+		assertEquals("در ایستگاه [dar istgâh]", text(next, R.id.targetText));
 	}
 
 	@Test
@@ -133,17 +133,17 @@ public class DialogsTest extends AppTestBase {
 		DialogsRepeat.nextPhrase(repeat);
 		assertTrue(follow(repeat) instanceof DialogsLT2You);
 		repeat = openDialogs(0, 1);
-		click(repeat, ViewIds.prevButton);
+		click(repeat, R.id.prevButton);
 		assertTrue(follow(repeat) instanceof DialogsListen);
 
 		// Reply on the even dialog: pairs 0-1 and 2-3; previous steps back a pair, then a screen.
 		DialogsLT2You reply = openDialogs(0, 2);
 		DialogsLT2You.nextPhrase(reply);
 		assertEquals(2, DialogsLT2You.phraseIndex);
-		click(reply, ViewIds.prevButton);
+		click(reply, R.id.prevButton);
 		assertEquals(0, DialogsLT2You.phraseIndex);
 		assertNull(shadowOf(reply).getNextStartedActivity());
-		click(reply, ViewIds.prevButton);
+		click(reply, R.id.prevButton);
 		assertTrue(follow(reply) instanceof DialogsRepeat);
 		reply = openDialogs(0, 2);
 		DialogsLT2You.phraseIndex = 2;
@@ -154,9 +154,9 @@ public class DialogsTest extends AppTestBase {
 		DialogsYou2LT lead = openDialogs(1, 3);
 		lead.advancePhrase();
 		assertEquals(2, DialogsYou2LT.phraseIndex);
-		click(lead, ViewIds.prevButton);
+		click(lead, R.id.prevButton);
 		assertEquals(0, DialogsYou2LT.phraseIndex);
-		click(lead, ViewIds.prevButton);
+		click(lead, R.id.prevButton);
 		assertTrue(follow(lead) instanceof DialogsLT2You);
 		lead = openDialogs(1, 3);
 		DialogsYou2LT.phraseIndex = 2;

@@ -29,9 +29,9 @@ public class GameTest extends AppTestBase {
 		RuntimeEnvironment.getApplication().getSharedPreferences(SettingsLocal.getPreferencesName(), Context.MODE_PRIVATE)
 				.edit().putInt("mLetterA", 14).commit();
 		Main main = startMain();
-		click(main, ViewIds.listenButton);
+		click(main, R.id.listenButton);
 		game = follow(main);
-		grid = game.findViewById(ViewIds.grid);
+		grid = game.findViewById(R.id.grid);
 		idle(100);
 		assertTrue(grid.getHeight() > 0);
 	}
@@ -100,7 +100,7 @@ public class GameTest extends AppTestBase {
 			assertSame(game.getCardBitmap(i), ((FlipImageView) grid.getChildAt(i)).bitmap);
 		}
 
-		ImageButton sound = game.findViewById(ViewIds.buttonAction);
+		ImageButton sound = game.findViewById(R.id.buttonAction);
 		sound.performClick();
 		assertFalse(game.soundEnabled2);
 		LayerDrawable muted = (LayerDrawable) sound.getDrawable();

@@ -25,21 +25,21 @@ public class MainTest extends AppTestBase {
 		RuntimeEnvironment.getApplication().getSharedPreferences(SettingsLocal.getPreferencesName(), 0).edit()
 				.putInt("mWordA", 2).putInt("mPhraseA", 1).putInt("mDialogA", 2).commit();
 		Main main = startMain();
-		assertEquals(0, bar(main, ViewIds.alphabetBar));
-		assertEquals(25, bar(main, ViewIds.wordsBar));
-		assertEquals(50, bar(main, ViewIds.phrasesBar));
-		assertEquals(100, bar(main, ViewIds.dialogsBar));
-		assertEquals(View.VISIBLE, main.findViewById(ViewIds.dialogsView).getVisibility());
-		assertEquals(View.INVISIBLE, main.findViewById(ViewIds.wordsView).getVisibility());
-		assertEquals("Continue", text(main, ViewIds.continueButton));
+		assertEquals(0, bar(main, R.id.alphabetBar));
+		assertEquals(25, bar(main, R.id.wordsBar));
+		assertEquals(50, bar(main, R.id.phrasesBar));
+		assertEquals(100, bar(main, R.id.dialogsBar));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.dialogsView).getVisibility());
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.wordsView).getVisibility());
+		assertEquals("Continue", text(main, R.id.continueButton));
 
-		click(main, ViewIds.listenButton);
+		click(main, R.id.listenButton);
 		assertOpened(main, ABCAlphabet.class);
-		click(main, ViewIds.repeatButton);
+		click(main, R.id.repeatButton);
 		assertOpened(main, WordsRepeat.class);
-		click(main, ViewIds.lt2YouButton);
+		click(main, R.id.lt2YouButton);
 		assertOpened(main, PhrasesVariants.class);
-		click(main, ViewIds.you2LtButton);
+		click(main, R.id.you2LtButton);
 		assertNull(shadowOf(main).getNextStartedActivity());
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Restart", shadowOf(ask).getTitle().toString());
@@ -47,12 +47,12 @@ public class MainTest extends AppTestBase {
 		idle(0);
 		assertOpened(main, DialogsListen.class);
 		assertEquals(0, GameState.dialogId);
-		click(main, ViewIds.continueButton);
+		click(main, R.id.continueButton);
 		assertOpened(main, ABCAlphabet.class);
 
-		shadowOf(main).clickMenuItem(ViewIds.menuSettings);
+		shadowOf(main).clickMenuItem(R.id.menuSettings);
 		assertOpened(main, SettingsLocal.class);
-		shadowOf(main).clickMenuItem(ViewIds.menuGoContinue);
+		shadowOf(main).clickMenuItem(R.id.menuGoContinue);
 		assertOpened(main, ABCAlphabet.class);
 
 		int[] keys = {KeyEvent.KEYCODE_Q, KeyEvent.KEYCODE_W, KeyEvent.KEYCODE_E, KeyEvent.KEYCODE_R};
@@ -68,21 +68,21 @@ public class MainTest extends AppTestBase {
 	public void progressAndNextScreen() {
 		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
 		Main main = controller.get();
-		assertEquals("Go", text(main, ViewIds.continueButton));
+		assertEquals("Go", text(main, R.id.continueButton));
 		// letter id -> alphabet percent: grid, first and last word, game, finished
 		int[][] table = {{-1, 0}, {0, 35}, {13, 66}, {14, 64}, {16, 100}};
 		for (int[] row : table) {
 			GameState.savedLetterId = row[0];
 			controller.pause().resume();
-			assertEquals("letter " + row[0], row[1], bar(main, ViewIds.alphabetBar));
-			assertEquals(row[0] == 16 ? View.VISIBLE : View.INVISIBLE, main.findViewById(ViewIds.alphabetView).getVisibility());
+			assertEquals("letter " + row[0], row[1], bar(main, R.id.alphabetBar));
+			assertEquals(row[0] == 16 ? View.VISIBLE : View.INVISIBLE, main.findViewById(R.id.alphabetView).getVisibility());
 		}
-		assertEquals("Continue", text(main, ViewIds.continueButton));
+		assertEquals("Continue", text(main, R.id.continueButton));
 		GameState.savedWordId = 8;
 		GameState.savedPhraseId = 2;
 		GameState.savedDialogId = 2;
 		controller.pause().resume();
-		assertFalse(main.findViewById(ViewIds.continueButton).isEnabled());
+		assertFalse(main.findViewById(R.id.continueButton).isEnabled());
 
 		// letter, word, phrase, dialog, dialog stage
 		int[][] state = {{5, 0, 0, 0, 0}, {14, 0, 0, 0, 0}, {15, 3, 0, 0, 0}, {16, 8, 1, 0, 0}, {16, 8, 2, 1, 2}, {16, 8, 2, 2, 0}};

@@ -26,7 +26,7 @@ public class PhrasesTest extends AppTestBase {
 	/** Opens the phrases from Main, past the instruction. */
 	private static PhrasesVariants openPhrases() {
 		Main main = startMain();
-		click(main, ViewIds.lt2YouButton);
+		click(main, R.id.lt2YouButton);
 		PhrasesVariants screen = follow(main);
 		playAll();
 		return screen;
@@ -34,7 +34,7 @@ public class PhrasesTest extends AppTestBase {
 
 	/** The phrase line and the part of it shown in red. */
 	private static String[] phraseLine(AudioDlgBase screen) {
-		Spanned text = (Spanned) ((TextView) screen.findViewById(ViewIds.phraseTextView)).getText();
+		Spanned text = (Spanned) ((TextView) screen.findViewById(R.id.phraseTextView)).getText();
 		ForegroundColorSpan[] red = text.getSpans(0, text.length(), ForegroundColorSpan.class);
 		assertEquals(1, red.length);
 		return new String[] {text.toString(), text.subSequence(text.getSpanStart(red[0]), text.getSpanEnd(red[0])).toString()};
@@ -42,7 +42,7 @@ public class PhrasesTest extends AppTestBase {
 
 	private static void next(PhrasesVariants screen, int times) {
 		for (int i = 0; i < times; i++) {
-			click(screen, ViewIds.nextButton);
+			click(screen, R.id.nextButton);
 			idle(400);
 		}
 	}
@@ -51,24 +51,24 @@ public class PhrasesTest extends AppTestBase {
 	public void variantsFromMain() {
 		PhrasesVariants screen = openPhrases();
 		assertArrayEquals(new String[] {"I would like a tea, please.", "a tea"}, phraseLine(screen));
-		ListView list = screen.findViewById(ViewIds.variantsList);
+		ListView list = screen.findViewById(R.id.variantsList);
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("a glass of water", ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
 		// A row other than the current variant takes the light background colour.
 		assertEquals(screen.getResources().getColor(android.R.color.background_light),
 				((ColorDrawable) list.getAdapter().getView(2, null, list).getBackground()).getColor());
-		click(screen, ViewIds.playButton);
+		click(screen, R.id.playButton);
 		assertArrayEquals(LTJNIInterface.phrasesGetSoundData(40000), lastPlayed());
-		click(screen, ViewIds.stopButton);
+		click(screen, R.id.stopButton);
 		assertNull(CacheSetup.track);
-		for (int id : new int[] {ViewIds.prevButton, ViewIds.nextButton, ViewIds.micButton})
+		for (int id : new int[] {R.id.prevButton, R.id.nextButton, R.id.micButton})
 			assertTrue(screen.findViewById(id).isEnabled());
 
 		next(screen, 1);
 		assertArrayEquals(new String[] {"I would like a coffee, please.", "a coffee"}, phraseLine(screen));
 		next(screen, 2);
 		assertArrayEquals(new String[] {"Where is the station?", "station"}, phraseLine(screen));
-		click(screen, ViewIds.playButton);
+		click(screen, R.id.playButton);
 		assertArrayEquals(LTJNIInterface.phrasesGetSoundData(40100), lastPlayed());
 		playAll();
 
@@ -77,7 +77,7 @@ public class PhrasesTest extends AppTestBase {
 		record(screen, said);
 		playAll();
 		assertArrayEquals(said, lastPlayed());
-		click(screen, ViewIds.repeatButton);
+		click(screen, R.id.repeatButton);
 		PhrasesRepeat repeat = follow(screen);
 		assertArrayEquals(said, repeat.userData);
 		assertArrayEquals(new String[] {"Where is the station?", "station"}, phraseLine(repeat));
@@ -87,18 +87,18 @@ public class PhrasesTest extends AppTestBase {
 
 		screen.onBackPressed();
 		Main main = follow(screen);
-		assertEquals(50, ((ProgressBar) main.findViewById(ViewIds.phrasesBar)).getProgress());
+		assertEquals(50, ((ProgressBar) main.findViewById(R.id.phrasesBar)).getProgress());
 	}
 
 	@Test
 	public void practiceFeedbackThenPhraseThenRecording() {
 		PhrasesVariants variants = openPhrases();
 		next(variants, 1);
-		click(variants, ViewIds.repeatButton);
+		click(variants, R.id.repeatButton);
 		PhrasesRepeat screen = follow(variants);
 		assertNull(screen.userData);
 		playAll();
-		ImageView chart = screen.findViewById(ViewIds.userChartView);
+		ImageView chart = screen.findViewById(R.id.userChartView);
 		Bitmap blank = ((BitmapDrawable) chart.getDrawable()).getBitmap();
 		assertNotEquals(0xFF2050A0, blank.getPixel(blank.getWidth() / 2, blank.getHeight() / 2));
 
@@ -106,7 +106,7 @@ public class PhrasesTest extends AppTestBase {
 		played.clear();
 		record(screen, said);
 		ImageView image = (ImageView) ShadowToast.getLatestToast().getView();
-		assertEquals(DrawableIds.feedbackLevel0, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.feedbackLevel0, shadowOf(image.getDrawable()).getCreatedFromResId());
 		Bitmap drawn = ((BitmapDrawable) chart.getDrawable()).getBitmap();
 		assertEquals(0xFF2050A0, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
 		playAll();
@@ -118,7 +118,7 @@ public class PhrasesTest extends AppTestBase {
 	@Test
 	public void variantStepsAtTheEnds() {
 		PhrasesVariants screen = openPhrases();
-		click(screen, ViewIds.prevButton);
+		click(screen, R.id.prevButton);
 		idle(400);
 		assertEquals(0, GameState.phraseId);
 		assertEquals(0, GameState.variantId);
@@ -127,9 +127,9 @@ public class PhrasesTest extends AppTestBase {
 		next(screen, 4);
 		assertEquals(1, GameState.savedPhraseId);
 		assertEquals(1, GameState.savedVariantId);
-		click(screen, ViewIds.prevButton);
+		click(screen, R.id.prevButton);
 		idle(400);
-		click(screen, ViewIds.prevButton);
+		click(screen, R.id.prevButton);
 		idle(400);
 		assertEquals(0, GameState.phraseId);
 		assertEquals(2, GameState.variantId);

@@ -23,10 +23,10 @@ public class ProgressTest extends AppTestBase {
 	@Test
 	public void progressSurvivesRestartPerDirection() {
 		Main main = startMain();
-		click(main, ViewIds.listenButton);
+		click(main, R.id.listenButton);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		ActivityController<ABCAlphabet> alphabet = Robolectric.buildActivity(ABCAlphabet.class, intent).setup();
-		click(alphabet.get(), ViewIds.buttonPrev);
+		click(alphabet.get(), R.id.buttonPrev);
 		alphabet.pause();
 
 		assertEquals(35, alphabetBar(restart()));
@@ -98,13 +98,13 @@ public class ProgressTest extends AppTestBase {
 	private static Main choose(int pos) {
 		LTJNIInterface.release();
 		LangSelect select = Robolectric.buildActivity(LangSelect.class).setup().get();
-		GridView grid = select.findViewById(ViewIds.langGrid);
+		GridView grid = select.findViewById(R.id.langGrid);
 		View item = grid.getAdapter().getView(pos, null, grid);
 		grid.performItemClick(item, pos, pos);
 		return follow(select);
 	}
 
 	private static int alphabetBar(Main main) {
-		return ((ProgressBar) main.findViewById(ViewIds.alphabetBar)).getProgress();
+		return ((ProgressBar) main.findViewById(R.id.alphabetBar)).getProgress();
 	}
 }

@@ -23,7 +23,7 @@ public class ResourcesTest extends AppTestBase {
 			+ "quit_button retry unlicensed_dialog_body unlicensed_dialog_title use_external words yes LANG_ENGLISH LANG_FARSI")
 			.split(" "));
 
-	/** Each LayoutIds layout, then the ViewIds its screen looks up. */
+	/** Each R.layout layout, then the R.id views its screen looks up. */
 	private static final String[] LAYOUTS = {
 			"langSelect langGrid",
 			"langPairSelect langPairList",
@@ -73,9 +73,9 @@ public class ResourcesTest extends AppTestBase {
 		LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 		for (String row : LAYOUTS) {
 			String[] names = row.split(" ");
-			View root = inflater.inflate(LayoutIds.class.getField(names[0]).getInt(null), null);
+			View root = inflater.inflate(R.layout.class.getField(names[0]).getInt(null), null);
 			for (int i = 1; i < names.length; i++)
-				assertNotNull(names[0] + " lacks " + names[i], root.findViewById(ViewIds.class.getField(names[i]).getInt(null)));
+				assertNotNull(names[0] + " lacks " + names[i], root.findViewById(R.id.class.getField(names[i]).getInt(null)));
 		}
 	}
 }

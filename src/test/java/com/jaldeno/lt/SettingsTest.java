@@ -24,30 +24,30 @@ public class SettingsTest extends AppTestBase {
 		prefs.edit().putInt("mWordA", 2).putInt("mWordB", 6).commit();
 		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
 		Main main = controller.get();
-		shadowOf(main).clickMenuItem(ViewIds.menuSettings);
+		shadowOf(main).clickMenuItem(R.id.menuSettings);
 		controller.pause();
 		SettingsLocal settings = follow(main);
-		assertEquals("English - Farsi", text(settings, ViewIds.languagesText));
+		assertEquals("English - Farsi", text(settings, R.id.languagesText));
 
-		click(settings, ViewIds.settingsSwap);
-		assertEquals("Farsi - English", text(settings, ViewIds.languagesText));
+		click(settings, R.id.settingsSwap);
+		assertEquals("Farsi - English", text(settings, R.id.languagesText));
 		controller.resume();
 		assertEquals(75, words(main));
 
 		controller.pause();
-		click(settings, ViewIds.settingsSwap);
-		assertEquals("English - Farsi", text(settings, ViewIds.languagesText));
+		click(settings, R.id.settingsSwap);
+		assertEquals("English - Farsi", text(settings, R.id.languagesText));
 		controller.resume();
 		assertEquals(25, words(main));
 
 		controller.pause();
-		click(settings, ViewIds.settingsReset);
+		click(settings, R.id.settingsReset);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(settings.getString(R.string.ConfirmRestart), shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle(0);
 		assertEquals(2, prefs.getInt("mWordA", -1));
-		click(settings, ViewIds.settingsReset);
+		click(settings, R.id.settingsReset);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(0);
 		assertEquals(0, prefs.getInt("mWordA", -1));
@@ -55,7 +55,7 @@ public class SettingsTest extends AppTestBase {
 		controller.resume();
 		assertEquals(0, words(main));
 
-		click(settings, ViewIds.settingsClose);
+		click(settings, R.id.settingsClose);
 		assertTrue(settings.isFinishing());
 	}
 
@@ -68,14 +68,14 @@ public class SettingsTest extends AppTestBase {
 
 		prefs().edit().putLong("NEXT_SHOW_DATE", 1).commit();
 		Popup popup = follow(restart());
-		assertEquals(popup.getString(R.string.Promo), text(popup, ViewIds.popupText));
-		click(popup, ViewIds.popupCancel);
+		assertEquals(popup.getString(R.string.Promo), text(popup, R.id.popupText));
+		click(popup, R.id.popupCancel);
 		assertTrue(popup.isFinishing());
 		assertEquals(1, prefs().getLong("NEXT_SHOW_DATE", -1));
 
 		popup = follow(restart());
-		((CheckBox) popup.findViewById(ViewIds.popupNever)).setChecked(true);
-		click(popup, ViewIds.popupOk);
+		((CheckBox) popup.findViewById(R.id.popupNever)).setChecked(true);
+		click(popup, R.id.popupOk);
 		assertTrue(popup.isFinishing());
 		assertEquals(0, prefs().getLong("NEXT_SHOW_DATE", -1));
 		assertNull(shadowOf(restart()).getNextStartedActivity());
@@ -93,6 +93,6 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	private static int words(Main main) {
-		return ((ProgressBar) main.findViewById(ViewIds.wordsBar)).getProgress();
+		return ((ProgressBar) main.findViewById(R.id.wordsBar)).getProgress();
 	}
 }

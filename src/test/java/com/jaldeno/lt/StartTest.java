@@ -47,10 +47,10 @@ public class StartTest extends AppTestBase {
 		LangSelect select = Robolectric.buildActivity(LangSelect.class).setup().get();
 		Intent request = shadowOf(select).peekNextStartedActivityForResult().intent;
 		LangPairSelect pairs = follow(select);
-		ListView list = pairs.findViewById(ViewIds.langPairList);
+		ListView list = pairs.findViewById(R.id.langPairList);
 		assertEquals(1, list.getAdapter().getCount());
 		View item = list.getAdapter().getView(0, null, list);
-		assertEquals("Farsi", text(item, ViewIds.lang_pair_name));
+		assertEquals("Farsi", text(item, R.id.lang_pair_name));
 		list.performItemClick(item, 0, 0);
 		assertEquals(3, shadowOf(pairs).getResultCode());
 		assertTrue(pairs.isFinishing());
@@ -58,7 +58,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(41, LangSelect.primaryLang);
 		assertEquals(9, LangSelect.secondaryLang);
 		assertFalse(select.isFinishing());
-		assertEquals(2, ((GridView) select.findViewById(ViewIds.langGrid)).getAdapter().getCount());
+		assertEquals(2, ((GridView) select.findViewById(R.id.langGrid)).getAdapter().getCount());
 
 		deleteTree(new File(Environment.getExternalStorageDirectory(), "data"));
 		select = Robolectric.buildActivity(LangSelect.class).setup().get();
@@ -77,18 +77,18 @@ public class StartTest extends AppTestBase {
 	private static Main choose(int pos) {
 		LTJNIInterface.release();
 		LangSelect select = Robolectric.buildActivity(LangSelect.class).setup().get();
-		GridView grid = select.findViewById(ViewIds.langGrid);
-		assertEquals("Learn English", text(grid.getAdapter().getView(0, null, grid), ViewIds.m_text));
-		assertEquals("Learn Farsi", text(grid.getAdapter().getView(1, null, grid), ViewIds.m_text));
+		GridView grid = select.findViewById(R.id.langGrid);
+		assertEquals("Learn English", text(grid.getAdapter().getView(0, null, grid), R.id.m_text));
+		assertEquals("Learn Farsi", text(grid.getAdapter().getView(1, null, grid), R.id.m_text));
 		// a row handed back by the grid for reuse shows the entry of its new place
-		assertEquals("Learn Farsi", text(grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid), ViewIds.m_text));
+		assertEquals("Learn Farsi", text(grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid), R.id.m_text));
 		grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
 		assertTrue(select.isFinishing());
 		return follow(select);
 	}
 
 	private static int words(Main main) {
-		return ((ProgressBar) main.findViewById(ViewIds.wordsBar)).getProgress();
+		return ((ProgressBar) main.findViewById(R.id.wordsBar)).getProgress();
 	}
 
 	private static String text(View view, int id) {

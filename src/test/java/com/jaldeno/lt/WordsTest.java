@@ -24,7 +24,7 @@ public class WordsTest extends AppTestBase {
 	/** Opens the drill from Main's words button and lets its instructions play. */
 	private WordsRepeat openDrill() {
 		Main main = startMain();
-		click(main, ViewIds.repeatButton);
+		click(main, R.id.repeatButton);
 		WordsRepeat drill = follow(main);
 		playAll();
 		played.clear();
@@ -59,27 +59,27 @@ public class WordsTest extends AppTestBase {
 	@Test
 	public void drillShowsWordScoresRecordingMovesOnWhenGoodAndReplaysWhenBad() {
 		WordsRepeat drill = openDrill();
-		assertEquals("درخت", text(drill, ViewIds.wordText));
-		assertEquals("tree", text(drill, ViewIds.wordSoundText));
-		assertEquals(View.GONE, drill.findViewById(ViewIds.romanizationText).getVisibility());
-		assertTrue(image(drill, ViewIds.wordImage).sameAs(LTJNIInterface.wordsGetImage(0)));
-		assertTrue(image(drill, ViewIds.chartImage).sameAs(chart(drill, LTJNIInterface.wordsGetSoundData(0))));
-		assertTrue(image(drill, ViewIds.chartImageSecond).sameAs(drill.createBackground()));
+		assertEquals("درخت", text(drill, R.id.wordText));
+		assertEquals("tree", text(drill, R.id.wordSoundText));
+		assertEquals(View.GONE, drill.findViewById(R.id.romanizationText).getVisibility());
+		assertTrue(image(drill, R.id.wordImage).sameAs(LTJNIInterface.wordsGetImage(0)));
+		assertTrue(image(drill, R.id.chartImage).sameAs(chart(drill, LTJNIInterface.wordsGetSoundData(0))));
+		assertTrue(image(drill, R.id.chartImageSecond).sameAs(drill.createBackground()));
 
 		record(drill, LTJNIInterface.wordsGetSoundData(0));
-		assertFeedback(DrawableIds.feedbackLevel0);
-		assertTrue(image(drill, ViewIds.chartImageSecond).sameAs(chart(drill, LTJNIInterface.wordsGetSoundData(0))));
+		assertFeedback(R.drawable.feedbackLevel0);
+		assertTrue(image(drill, R.id.chartImageSecond).sameAs(chart(drill, LTJNIInterface.wordsGetSoundData(0))));
 		playAll();
 		assertPlayed(played.get(0), aux(5), LTJNIInterface.wordsGetSoundData(1));
 		assertEquals(1, GameState.wordId);
-		assertEquals("chair", text(drill, ViewIds.wordSoundText));
-		assertTrue(image(drill, ViewIds.wordImage).sameAs(LTJNIInterface.wordsGetImage(1)));
-		assertTrue(image(drill, ViewIds.chartImage).sameAs(chart(drill, LTJNIInterface.wordsGetSoundData(1))));
-		assertTrue(image(drill, ViewIds.chartImageSecond).sameAs(drill.createBackground()));
+		assertEquals("chair", text(drill, R.id.wordSoundText));
+		assertTrue(image(drill, R.id.wordImage).sameAs(LTJNIInterface.wordsGetImage(1)));
+		assertTrue(image(drill, R.id.chartImage).sameAs(chart(drill, LTJNIInterface.wordsGetSoundData(1))));
+		assertTrue(image(drill, R.id.chartImageSecond).sameAs(drill.createBackground()));
 
 		record(drill, silence);
-		assertFeedback(DrawableIds.feedbackLevel2);
-		assertTrue(image(drill, ViewIds.chartImageSecond).sameAs(chart(drill, silence)));
+		assertFeedback(R.drawable.feedbackLevel2);
+		assertTrue(image(drill, R.id.chartImageSecond).sameAs(chart(drill, silence)));
 		playAll();
 		assertEquals(1, GameState.wordId);
 		assertPlayed(played.get(0), LTJNIInterface.wordsGetSoundData(1), silence);
@@ -91,15 +91,15 @@ public class WordsTest extends AppTestBase {
 	public void drillInFarsiShowsTheRomanizationWithEverythingAboveTheButtons() {
 		LanguageConfig.swapLanguages();
 		WordsRepeat drill = openDrill();
-		assertEquals("tree", text(drill, ViewIds.wordText));
-		assertEquals("درخت", text(drill, ViewIds.wordSoundText));
-		assertEquals("[derakht]", text(drill, ViewIds.romanizationText));
-		assertEquals(View.VISIBLE, drill.findViewById(ViewIds.romanizationText).getVisibility());
+		assertEquals("tree", text(drill, R.id.wordText));
+		assertEquals("درخت", text(drill, R.id.wordSoundText));
+		assertEquals("[derakht]", text(drill, R.id.romanizationText));
+		assertEquals(View.VISIBLE, drill.findViewById(R.id.romanizationText).getVisibility());
 		// The learner's chart stays above the buttons.
 		int[] chart = new int[2], buttons = new int[2];
-		View second = drill.findViewById(ViewIds.chartImageSecond);
+		View second = drill.findViewById(R.id.chartImageSecond);
 		second.getLocationOnScreen(chart);
-		drill.findViewById(ViewIds.micButton).getLocationOnScreen(buttons);
+		drill.findViewById(R.id.micButton).getLocationOnScreen(buttons);
 		assertTrue(chart[1] + second.getHeight() + " > " + buttons[1], chart[1] + second.getHeight() <= buttons[1]);
 	}
 
@@ -116,7 +116,7 @@ public class WordsTest extends AppTestBase {
 		playAll();
 		assertPlayed(aux(17), aux(21), aux(5), LTJNIInterface.wordsGetSoundData(1));
 		assertEquals(1, GameState.wordId);
-		assertEquals("chair", text(drill, ViewIds.wordSoundText));
+		assertEquals("chair", text(drill, R.id.wordSoundText));
 
 		record(drill, silence);
 		playAll();
@@ -137,25 +137,25 @@ public class WordsTest extends AppTestBase {
 		playAll();
 		assertPlayed(aux(6));
 		for (int i = 0; i < 4; i++) {
-			assertEquals(LTJNIInterface.wordsGetInfo(i, false).m_pWord, text(check, ViewIds.wordText));
-			assertTrue(image(check, ViewIds.wordImage).sameAs(LTJNIInterface.wordsGetImage(i)));
+			assertEquals(LTJNIInterface.wordsGetInfo(i, false).m_pWord, text(check, R.id.wordText));
+			assertTrue(image(check, R.id.wordImage).sameAs(LTJNIInterface.wordsGetImage(i)));
 			record(check, LTJNIInterface.wordsGetSoundData(i));
-			assertFeedback(DrawableIds.feedbackLevel0);
+			assertFeedback(R.drawable.feedbackLevel0);
 			playAll();
 			assertPlayed(played.get(0), LTJNIInterface.wordsGetSoundData(i));
 		}
 		assertTrue(check.isFinishing());
 		WordsRepeat next = follow(check);
-		assertEquals("door", text(next, ViewIds.wordSoundText));
+		assertEquals("door", text(next, R.id.wordSoundText));
 
 		next.onBackPressed();
 		Main main = follow(next);
-		assertEquals(50, ((ProgressBar) main.findViewById(ViewIds.wordsBar)).getProgress());
+		assertEquals(50, ((ProgressBar) main.findViewById(R.id.wordsBar)).getProgress());
 	}
 
 	private static void next(Activity screen, int times) {
 		for (int i = 0; i < times; i++)
-			click(screen, screen instanceof WordsRepeat ? ViewIds.playButton : ViewIds.nextButton);
+			click(screen, screen instanceof WordsRepeat ? R.id.playButton : R.id.nextButton);
 	}
 
 	@Test
@@ -171,16 +171,16 @@ public class WordsTest extends AppTestBase {
 		playAll();
 		// Prev steps back within the check, and from its first word to the drill.
 		next(check, 2);
-		click(check, ViewIds.prevButton);
+		click(check, R.id.prevButton);
 		assertNull(shadowOf(check).getNextStartedActivity());
-		assertEquals(LTJNIInterface.wordsGetInfo(1, false).m_pWord, text(check, ViewIds.wordText));
-		assertTrue(image(check, ViewIds.wordImage).sameAs(LTJNIInterface.wordsGetImage(1)));
-		click(check, ViewIds.replayButton);
+		assertEquals(LTJNIInterface.wordsGetInfo(1, false).m_pWord, text(check, R.id.wordText));
+		assertTrue(image(check, R.id.wordImage).sameAs(LTJNIInterface.wordsGetImage(1)));
+		click(check, R.id.replayButton);
 		assertTrue(Arrays.equals(LTJNIInterface.wordsGetSoundData(1), lastPlayed()));
-		click(check, ViewIds.prevButton);
-		click(check, ViewIds.prevButton);
+		click(check, R.id.prevButton);
+		click(check, R.id.prevButton);
 		drill = follow(check);
-		assertEquals("water", text(drill, ViewIds.wordSoundText));
+		assertEquals("water", text(drill, R.id.wordSoundText));
 
 		next(drill, 1);
 		check = follow(drill);
@@ -192,7 +192,7 @@ public class WordsTest extends AppTestBase {
 		assertEquals(7, GameState.wordId);
 		check = follow(drill);
 		playAll();
-		assertEquals(LTJNIInterface.wordsGetInfo(4, false).m_pWord, text(check, ViewIds.wordText));
+		assertEquals(LTJNIInterface.wordsGetInfo(4, false).m_pWord, text(check, R.id.wordText));
 		next(check, 4);
 		assertTrue(check.isFinishing());
 		assertNull(shadowOf(check).getNextStartedActivity());
