@@ -48,7 +48,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 		postMessage (sndHandler, currentIndex);
 
 		// Bild selektieren
-		GridView gridview = (GridView) findViewById(R.id.grid);
+		GridView gridview = findViewById(R.id.grid);
 		// finish() does not return, so a missing grid still reaches requestFocusFromTouch below
 		// and throws.
 		if (null == gridview)
@@ -62,7 +62,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 
 	private void setupGrid ()
 	{
-	    GridView gridview = (GridView) findViewById(R.id.grid);
+	    GridView gridview = findViewById(R.id.grid);
 	    gridview.setAdapter(new AlphabetImageAdapter(this));
 
 	    DisplayMetrics dm = new DisplayMetrics();

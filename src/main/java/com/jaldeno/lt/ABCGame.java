@@ -35,7 +35,7 @@ public class ABCGame extends AudioDlgBase
 			AppUtils.setImageButtonListener(this, R.id.buttonAction,
 					null);
 			{
-		        GridView gridview = (GridView) findViewById(R.id.grid);
+		        GridView gridview = findViewById(R.id.grid);
 		        // Before the first layout the view is 0x0, so an estimate from the display is
 		        // used. The layout listener then corrects the column count once real sizes exist.
 		        if (gridview.getWidth() > 0 && gridview.getHeight() > 0)
@@ -81,7 +81,7 @@ public class ABCGame extends AudioDlgBase
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int count = cards.length;
-        GridView view = (GridView) findViewById(R.id.grid);
+        GridView view = findViewById(R.id.grid);
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
         // 4 Kanten pro Karte (also addiere 2*Dicke einer Kante zur Breite)

@@ -41,7 +41,7 @@ public class ABCWords extends AudioDlgBase
 		wordInfo = LTJNIInterface.abcWordGetInfo(GameState.letterId, true);
 		wordInfo1 = LTJNIInterface.abcWordGetInfo(GameState.letterId, false);
 		
-		final ImageView letterImageAbcW = (ImageView)findViewById(R.id.pictureImage);
+		final ImageView letterImageAbcW = findViewById(R.id.pictureImage);
 		// The picture is looked up by the word's own id from the first info record, not by the
 		// letter index.
 		letterImageAbcW.setImageBitmap(LTJNIInterface.abcWordGetImage((int)wordInfo.m_nID));
@@ -52,13 +52,13 @@ public class ABCWords extends AudioDlgBase
 		//
 		pWord = wordInfo1.m_pWord;
 		// Only the text before the first '|' is shown; a word with no separator is used whole.
-		int nSeparatorPos = pWord.indexOf((int)'|');
+		int nSeparatorPos = pWord.indexOf('|');
 		if( nSeparatorPos != -1 )
 			pWord = pWord.substring(0, nSeparatorPos);
 		setText2(R.id.secondText, pWord, false, false);
 		//
 		pWord = wordInfo.m_pWord;
-		nSeparatorPos = pWord.indexOf((int)'|');
+		nSeparatorPos = pWord.indexOf('|');
 		if( nSeparatorPos != -1 )
 			pWord = pWord.substring(0,nSeparatorPos);
 		String transWord = "";

@@ -17,7 +17,7 @@ final class AlphabetItemClickListener implements AdapterView.OnItemClickListener
 		CacheSetup.stopPlayback();
 		alphabet.finished = true;
 		
-		GridView grid = (GridView) alphabet.findViewById(R.id.grid);
+		GridView grid = alphabet.findViewById(R.id.grid);
 		grid.requestFocusFromTouch();
 		grid.setSelection(position);
 		

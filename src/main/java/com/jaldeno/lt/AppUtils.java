@@ -139,7 +139,7 @@ public final class AppUtils {
 	}
 
 	public static void setButtonListener(Activity a, int btnId, View.OnClickListener l) {
-		Button button = (Button) a.findViewById(btnId);
+		Button button = a.findViewById(btnId);
 		if (null != button) {
 			if (null != l) {
 				button.setOnClickListener(l);
@@ -189,7 +189,7 @@ public final class AppUtils {
 	}
 
 	public static void setImageButtonListener(Activity a, int btnId, View.OnClickListener l) {
-		ImageButton button = (ImageButton) a.findViewById(btnId);
+		ImageButton button = a.findViewById(btnId);
 		if (null != button) {
 			if (null != l) {
 				button.setOnClickListener(l);

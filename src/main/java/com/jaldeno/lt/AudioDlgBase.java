@@ -130,7 +130,7 @@ public class AudioDlgBase extends Activity
 	//-------- Set spanned text for TextView
 	protected final void setSpannedText(int textviewId, Spanned text, boolean IPA, boolean bold)
 	{
-		TextView tv = (TextView)findViewById(textviewId);
+		TextView tv = findViewById(textviewId);
 		if(tv == null)
 			return;
 		//
@@ -224,7 +224,7 @@ public class AudioDlgBase extends Activity
 	//-------- Set plain text for TextView
 	protected final void setText2(int textviewId, String stringrs, boolean IPA, boolean bold)
 	{
-		TextView tv = (TextView)findViewById(textviewId);
+		TextView tv = findViewById(textviewId);
 		if(tv== null)
 			return;
 		//
@@ -246,7 +246,7 @@ public class AudioDlgBase extends Activity
 	
 	protected final void setViewSpannedText(View view, int TextViewID, Spanned text)
 	{
-		final TextView tv = (TextView)view.findViewById(TextViewID);
+		final TextView tv = view.findViewById(TextViewID);
 		if(tv == null)
 			return;
 		tv.setText(text);
@@ -257,7 +257,7 @@ public class AudioDlgBase extends Activity
 	
 	protected final void setViewText(View view, int TextViewID, String text)
 	{
-		final TextView tv = (TextView)view.findViewById(TextViewID);
+		final TextView tv = view.findViewById(TextViewID);
 		if(tv == null)
 			return;
 		tv.setText(text);
@@ -351,7 +351,7 @@ public class AudioDlgBase extends Activity
 	
 	protected final void setupVoiceButton()
 	{
-		final ImageButton playBut = (ImageButton)findViewById(R.id.micButton);
+		final ImageButton playBut = findViewById(R.id.micButton);
 		if(!VoiceRecorder.isMicAvailable()) 
 		{
 			voiceSupported = false;
@@ -446,7 +446,7 @@ public class AudioDlgBase extends Activity
 			// image 3.
 			if(workLev > 32768)
 				workLev = 32768;
-			ImageView v = (ImageView)findViewById(R.id.levelImage);
+			ImageView v = findViewById(R.id.levelImage);
 			if(v != null)
 				v.setImageResource(levelImages[workLev * (levelImages.length - 1)/ 32768]);
 			

@@ -84,7 +84,7 @@ public class DialogsLT2You extends AudioDlgBase
 		if(dlgInfo == null || dialogImage == null)
 			return;
 
-		ImageView dialogPicture = (ImageView)findViewById(R.id.pictureImage);
+		ImageView dialogPicture = findViewById(R.id.pictureImage);
 		dialogPicture.setImageBitmap(dialogImage);
 
 		((TextView)findViewById(R.id.micLabel)).setText(getString(R.string.LblMicRepeat));
@@ -126,8 +126,8 @@ public class DialogsLT2You extends AudioDlgBase
 	
 	private void updateReplyLabel()
 	{
-		TextView textView = (TextView)findViewById(R.id.micLabel);
-		TextView srcView = (TextView)findViewById(R.id.speakerLabel);
+		TextView textView = findViewById(R.id.micLabel);
+		TextView srcView = findViewById(R.id.speakerLabel);
 		
 		if(repeatCount == 0)
 		{

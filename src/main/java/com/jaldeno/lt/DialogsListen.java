@@ -41,7 +41,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
         // Playback starts 1300 ms later rather than at once, giving the list refresh and selection
         // time to show the highlighted phrase first.
         scheduleMessage(new DialogsListenPlayHandler(this, soundData), 1300);
-        ListView list = (ListView)findViewById(R.id.phraseList);
+        ListView list = findViewById(R.id.phraseList);
         if (null != list) list.setSelection(phraseIndex);
     }
 
@@ -56,7 +56,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
             adapter = new DialogsListenPhraseAdapter(this);
 
             // display dialog image
-            ImageView videoImage = (ImageView)findViewById(R.id.dialogImage);
+            ImageView videoImage = findViewById(R.id.dialogImage);
             videoImage.setImageBitmap(image);
 
             // show dialog title
@@ -72,7 +72,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
             AppUtils.setImageButtonListener(this, R.id.replayButton, new DialogsListenReplayClickListener(this));
 
             // prepare listview
-            ListView list = (ListView)findViewById(R.id.phraseList);
+            ListView list = findViewById(R.id.phraseList);
             if (null != list) {
                 list.setAdapter(adapter);
                 list.setOnItemClickListener(new DialogsListenItemClickListener(this));

@@ -47,14 +47,14 @@ final class DialogsListenPhraseAdapter extends BaseAdapter
 		if(eLang.LANG_HEBREW.value == LanguageConfig.primaryLang || eLang.LANG_FARSI.value == LanguageConfig.primaryLang
 				|| eLang.LANG_ARABIC.value == LanguageConfig.primaryLang)
 		{
-			TextView textView = (TextView) view.findViewById(R.id.labeledPhrase);
+			TextView textView = view.findViewById(R.id.labeledPhrase);
 			textView.setGravity(Gravity.RIGHT);
 		}
 
 		if(eLang.LANG_HEBREW.value == LanguageConfig.secondaryLang || eLang.LANG_FARSI.value == LanguageConfig.secondaryLang
 				|| eLang.LANG_ARABIC.value == LanguageConfig.secondaryLang)
 		{
-			TextView textView = (TextView) view.findViewById(R.id.plainPhrase);
+			TextView textView = view.findViewById(R.id.plainPhrase);
 			textView.setGravity(Gravity.RIGHT);
 		}
 

@@ -52,8 +52,8 @@ public class DialogsRepeat extends AudioDlgBase {
         // Both flags are drawn below, but only the infos and the image are checked for null.
         if (null != sourceInfo && null != targetInfo && null != image) {
             ((ImageView)findViewById(R.id.dialogImage)).setImageBitmap(image);
-            TextView target = ((TextView)findViewById(R.id.targetText));
-            TextView source = ((TextView)findViewById(R.id.sourceText));
+            TextView target = findViewById(R.id.targetText);
+            TextView source = findViewById(R.id.sourceText);
             ((TextView)findViewById(R.id.micLabel)).setText(getString(R.string.LblMicRepeat));
             ((TextView)findViewById(R.id.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
             setText2(R.id.sourceText, sourceInfo.m_pPhrases[phraseIndex].m_pPhrase, false, false);

@@ -88,8 +88,8 @@ public class DialogsYou2LT extends AudioDlgBase {
     }
 
     private void updateReplyLabel() {
-        TextView label = (TextView) findViewById(R.id.micLabel);
-        TextView caption = (TextView) findViewById(R.id.speakerLabel);
+        TextView label = findViewById(R.id.micLabel);
+        TextView caption = findViewById(R.id.speakerLabel);
         // After the first failed attempt the label turns bold and changes from reply to repeat.
         if (this.replyAttempts == 0) {
             label.setTypeface(caption.getTypeface(), Typeface.NORMAL);

@@ -21,7 +21,7 @@ final class GameSoundToggleListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Get the sound toggle button
-		ImageButton button = (ImageButton) game.findViewById(R.id.buttonAction);
+		ImageButton button = game.findViewById(R.id.buttonAction);
 		
 		// Get application resources
 		Resources resources = game.getResources();

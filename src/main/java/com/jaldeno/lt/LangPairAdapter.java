@@ -38,10 +38,10 @@ final class LangPairAdapter extends BaseAdapter
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layout = inflater.inflate(R.layout.lang_pair_item, null);
         }
-        name = (TextView) layout.findViewById(R.id.lang_pair_name);
-        divider = (LinearLayout) layout.findViewById(R.id.lang_pair_divider);
+        name = layout.findViewById(R.id.lang_pair_name);
+        divider = layout.findViewById(R.id.lang_pair_divider);
         if (position < LangPairSelect.pairs.size()) {
-            int[] pair = (int[])LangPairSelect.pairs.elementAt(position);
+            int[] pair = LangPairSelect.pairs.elementAt(position);
             int primary = pair[0];
             int secondary = pair[1];
             boolean ok = LangSelect.hasDataFiles(primary, secondary, true);

@@ -16,7 +16,7 @@ final class LangPairClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	    if (position < LangPairSelect.pairs.size()) {
-	        int[] pair = (int[])LangPairSelect.pairs.elementAt(position);
+	        int[] pair = LangPairSelect.pairs.elementAt(position);
 	        LangSelect.primaryLang = pair[0];
 	        LangSelect.secondaryLang = pair[1];
 	        activity.setResult(3);

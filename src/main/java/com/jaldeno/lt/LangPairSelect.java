@@ -87,7 +87,7 @@ public class LangPairSelect extends Activity
 		}
 		else
 		{
-			ListView list_view = (ListView) findViewById(R.id.langPairList);
+			ListView list_view = findViewById(R.id.langPairList);
 
 			LangPairAdapter adapter = new LangPairAdapter(this);
 			list_view.setAdapter(adapter);
@@ -101,7 +101,7 @@ public class LangPairSelect extends Activity
 	{
 		super.onResume();
 
-		ListView list_view = (ListView) findViewById(R.id.langPairList);
+		ListView list_view = findViewById(R.id.langPairList);
 		// The adapter is set only when data was found, so after the no-data dialog there is
 		// nothing to refresh.
 		if (list_view.getAdapter() != null)

@@ -201,7 +201,7 @@ public class LangSelect extends Activity
 
 	private void setupGrid()
 	{
-		GridView grid_view = (GridView) findViewById(R.id.langGrid);
+		GridView grid_view = findViewById(R.id.langGrid);
 
 		MenuEntry[] items = new MenuEntry[2];
 

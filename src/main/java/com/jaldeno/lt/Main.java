@@ -254,7 +254,7 @@ public class Main extends Activity {
 
 	private void updateProgress(final int progressBarId,
 			final int finishedViewId, final int progress, final int max) {
-		final ProgressBar progressBar = (ProgressBar) findViewById(progressBarId);
+		final ProgressBar progressBar = findViewById(progressBarId);
 		final View finished = findViewById(finishedViewId);
 
 		progressBar.setMax(100);
@@ -313,15 +313,15 @@ public class Main extends Activity {
 			promoBanner.setVisibility(View.GONE);
 		}
 
-		final TextView promoText = (TextView) findViewById(R.id.promoText);
+		final TextView promoText = findViewById(R.id.promoText);
 		promoText.setText(getString(R.string.Promo));
-		final TextView alphabetText = (TextView) findViewById(R.id.alphabetText);
+		final TextView alphabetText = findViewById(R.id.alphabetText);
 		alphabetText.setText(getString(R.string.Alphabet));
-		final TextView wordsText = (TextView) findViewById(R.id.wordsText);
+		final TextView wordsText = findViewById(R.id.wordsText);
 		wordsText.setText(getString(R.string.words));
-		final TextView phrasesText = (TextView) findViewById(R.id.phrasesText);
+		final TextView phrasesText = findViewById(R.id.phrasesText);
 		phrasesText.setText(getString(R.string.Phrases));
-		final TextView dialogsText = (TextView) findViewById(R.id.dialogsText);
+		final TextView dialogsText = findViewById(R.id.dialogsText);
 		dialogsText.setText(getString(R.string.Dialogs));
 
 		final int letterCount = LTJNIInterface.abcLetterGetCount();
@@ -392,7 +392,7 @@ public class Main extends Activity {
 
 		final boolean bStarted = (GameState.letterId != -1 || GameState.wordId
 				+ GameState.phraseId + GameState.dialogId > 0);
-		final Button continueButton = (Button) findViewById(R.id.continueButton);
+		final Button continueButton = findViewById(R.id.continueButton);
 		continueButton.setText(bStarted ? R.string.Continue : R.string.Go);
 
 		if (bFinished) {

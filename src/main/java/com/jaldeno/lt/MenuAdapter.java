@@ -42,11 +42,11 @@ public final class MenuAdapter extends BaseAdapter {
 			grid = new View(context);
 			grid = inflater.inflate(R.layout.menu_item, null);
 		}
-		TextView textView = (TextView) grid.findViewById(R.id.m_text);
+		TextView textView = grid.findViewById(R.id.m_text);
 		textView.setText(items[position].text);
-		ImageView imageView = (ImageView) grid.findViewById(R.id.m_image);
+		ImageView imageView = grid.findViewById(R.id.m_image);
 		imageView.setImageResource(items[position].icon);
-		ImageView checkView = (ImageView) grid.findViewById(R.id.m_check);
+		ImageView checkView = grid.findViewById(R.id.m_check);
 		checkView.setImageResource(items[position].checkIcon);
 		return grid;
 	}

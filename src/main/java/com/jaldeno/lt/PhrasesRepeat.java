@@ -40,7 +40,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 
 			setupVoiceButton();
 
-			final ImageView phraseChartView = (ImageView) findViewById(R.id.phraseChartView);
+			final ImageView phraseChartView = findViewById(R.id.phraseChartView);
 			if (null != soundData) {
 				phraseChartView.setImageDrawable(new BitmapDrawable(
 						getResources(), phraseChart));
@@ -48,7 +48,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 				phraseChartView.setImageResource(R.drawable.placeholder);
 			}
 
-			final ImageView userChartView = (ImageView) findViewById(R.id.userChartView);
+			final ImageView userChartView = findViewById(R.id.userChartView);
 			if (null != userChart) {
 				userChartView.setImageDrawable(new BitmapDrawable(
 						getResources(), userChart));
@@ -88,7 +88,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 					this);
 			showFeedback(level, callback);
 
-			final ImageView userChartView = (ImageView) findViewById(R.id.userChartView);
+			final ImageView userChartView = findViewById(R.id.userChartView);
 			final int size = getImageSize();
 			// Charts are always drawn with a height of a quarter of their width, e.g. 400 by 100.
 			userChart = LTJNIInterface.chart(data, size, size / 4);

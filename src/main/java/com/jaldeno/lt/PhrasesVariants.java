@@ -61,7 +61,7 @@ public class PhrasesVariants extends AudioDlgBase implements View.OnClickListene
 	final void refreshViews() {
 		cancelPending();
 		setSpannedText(R.id.phraseTextView, Html.fromHtml(formatPhrase(data, GameState.variantId, true)), true, true);
-		ListView list = (ListView) findViewById(R.id.variantsList);
+		ListView list = findViewById(R.id.variantsList);
 		list.setAdapter(new PhrasesVariantsAdapter(this));
 		list.setSelection(GameState.variantId);
 

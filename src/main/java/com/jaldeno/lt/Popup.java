@@ -27,7 +27,7 @@ public class Popup extends Activity
 	 */
 	static void applySelection(Popup popup)
 	{
-		CheckBox never = (CheckBox) popup.findViewById(R.id.popupNever);
+		CheckBox never = popup.findViewById(R.id.popupNever);
 		popup.getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE).edit()
 			.putLong("NEXT_SHOW_DATE", never.isChecked() ? 0 : nextShowDate()).commit();
 	}

@@ -24,7 +24,7 @@ public class SettingsLocal extends Activity implements View.OnClickListener
 	 */
 	final void onLanguagesChanged()
 	{
-		TextView languages = (TextView) findViewById(R.id.languagesText);
+		TextView languages = findViewById(R.id.languagesText);
 		languages.setText(getString(R.string.Languages_s_s,
 				getString(AppUtils.getResourceId(LanguageConfig.primaryLang)),
 				getString(AppUtils.getResourceId(LanguageConfig.secondaryLang))));

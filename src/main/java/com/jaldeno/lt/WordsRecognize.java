@@ -32,7 +32,7 @@ public class WordsRecognize extends AudioDlgBase
 
 	private void showWord()
 	{
-		ImageView image = (ImageView)findViewById(R.id.wordImage);
+		ImageView image = findViewById(R.id.wordImage);
 		image.setImageBitmap(LTJNIInterface.wordsGetImage(currentWord()));
 		// The meaning is shown on the source side, without its romanization.
 		setText2(R.id.wordText, PhrasesVariants.formatTranscription(LTJNIInterface.wordsGetInfo(currentWord(), false).m_pWord, false, false), false, false);

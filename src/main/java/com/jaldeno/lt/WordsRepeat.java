@@ -82,7 +82,7 @@ public class WordsRepeat extends AudioDlgBase
 
 		int wordIndex = GameState.wordId;
 
-		ImageView image = (ImageView)findViewById(R.id.wordImage);
+		ImageView image = findViewById(R.id.wordImage);
 		image.setImageBitmap(LTJNIInterface.wordsGetImage(wordIndex));
 
 		WordInfo info = LTJNIInterface.wordsGetInfo(wordIndex, false);
@@ -104,7 +104,7 @@ public class WordsRepeat extends AudioDlgBase
 			}
 		}
 
-		TextView view = (TextView)findViewById(R.id.romanizationText);
+		TextView view = findViewById(R.id.romanizationText);
 		if(LTJNIInterface.isLangWithRomanization(true))
 		{
 			// When romanization is expected but missing, an empty string is set, so stale text
@@ -125,14 +125,14 @@ public class WordsRepeat extends AudioDlgBase
 		AppUtils.setImageButtonListener(this, R.id.resetButton, new RepeatResetClickListener(this));
 		setupVoiceButton();
 
-		ImageView chart = (ImageView)findViewById(R.id.chartImage);
+		ImageView chart = findViewById(R.id.chartImage);
 		// A word without sound data shows the placeholder instead of a chart.
 		if(null != soundData)
 			chart.setImageDrawable(new BitmapDrawable(getResources(), chartBitmap));
 		else
 			chart.setImageResource(R.drawable.placeholder);
 
-		ImageView secChart = (ImageView)findViewById(R.id.chartImageSecond);
+		ImageView secChart = findViewById(R.id.chartImageSecond);
 		if(null != chartBitmapSecond)
 			secChart.setImageDrawable(new BitmapDrawable(getResources(), chartBitmapSecond));
 		else
@@ -203,7 +203,7 @@ public class WordsRepeat extends AudioDlgBase
 
 			int res = scoreRecording(soundId, recordedData, soundData);
 			int size = getImageSize();
-			ImageView secChart = (ImageView)findViewById(R.id.chartImageSecond);
+			ImageView secChart = findViewById(R.id.chartImageSecond);
 			chartBitmapSecond = LTJNIInterface.chart(recordedData, size, size/4);
 			if(null != chartBitmapSecond)
 				secChart.setImageDrawable(new BitmapDrawable(getResources(), chartBitmapSecond));
