@@ -87,7 +87,7 @@ public class ABCGame extends AudioDlgBase
         // 4 Kanten pro Karte (also addiere 2*Dicke einer Kante zur Breite)
         int imgWidth = this.cards[0].image.getWidth() + 10;
         // Von max. 7 Spalten abwaerts, solange die Karten noch passen (min. 4)
-        int i = 7;
+        int i = maxColumns;
         while (true)
         {
         	// The loop starts at 7 columns and drops one at a time, stopping at the first count
@@ -97,7 +97,7 @@ public class ABCGame extends AudioDlgBase
         	if (width > imgWidth) width = imgWidth;
         	// Ceiling!
         	int totalHeight = width * (int) FloatMath.ceil(((float) count) / i);
-        	if (totalHeight > viewHeight || i == 4) break;
+        	if (totalHeight > viewHeight || i == minColumns) break;
         	i--;
         }
         // The board is centred horizontally and the margin is clamped at 0 when even i full-width
@@ -296,14 +296,14 @@ public class ABCGame extends AudioDlgBase
 			int maxImages = LTJNIInterface.abcLetterGetCount();
 		    // count limits the shuffle to the letters that exist, but the 14 pairs are taken from
 		    // imgs[0..13]. With fewer than 14 letters this would ask for ids that do not exist.
-		    int count = Math.min(28, maxImages);
-		    int[] imgs = new int[28];
-		    for (int i=0; i<28; i++)
+		    int count = Math.min(cardCount, maxImages);
+		    int[] imgs = new int[cardCount];
+		    for (int i=0; i<cardCount; i++)
 		    {
 		    	imgs[i] = i;
 		    }
 		    AppUtils.shuffleInts(imgs, count);
-		    cards = new AlphabetLetter [28];
+		    cards = new AlphabetLetter [cardCount];
 			for (int i = 0; 14 != i; i++)
 			{
 				int imgId = imgs[i];
@@ -350,7 +350,7 @@ public class ABCGame extends AudioDlgBase
 		// The isState flag tells a real save apart from a bundle without game data.
 		boolean restored = (null == savedInstanceState) ? false : savedInstanceState.getBoolean("isState");
 		restoreOrDeal(savedInstanceState, restored);
-		if(!GameState.containsInstruction(2))
+		if(!GameState.containsInstruction(LTJNIInterface.intro_abc2))
 		{
 			// The start instruction plays after 1 s, unless it has already been heard.
 			scheduleMessage (new GameStartHandler(this), 1000);
@@ -367,7 +367,7 @@ public class ABCGame extends AudioDlgBase
 				// Input is locked while instruction 2 plays; the end marker listener handles what
 				// comes next.
 				inputLocked = true;
-				playAuxSound(2, new GameEndMarkerListener(this), true);
+				playAuxSound(LTJNIInterface.intro_abc2, new GameEndMarkerListener(this), true);
 			}
 			break;
 			
@@ -406,7 +406,7 @@ public class ABCGame extends AudioDlgBase
         sis.putInt("selectedItem", selectedIndex);
     }
     private final int cardCount = 28;
-    private final int minColumns = 7;
-    private final int maxColumns = 4;
+    private final int maxColumns = 7;
+    private final int minColumns = 4;
     
 }
