@@ -26,9 +26,9 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 	    	boolean needSelect = true;
 	    	// When instruction 0 has not been heard yet, its marker listener starts the letter
 	    	// sequence, so selectCurrent is skipped here to avoid playing two sounds at once.
-	    	if (!GameState.containsInstruction(0))
+	    	if (!GameState.containsInstruction(LTJNIInterface.intro_abc0))
 	    	{
-	    		this.playAuxSound(0, new ABCAlphabetMarkerListener (this), false);
+	    		this.playAuxSound(LTJNIInterface.intro_abc0, new ABCAlphabetMarkerListener (this), false);
 	    		needSelect = false;
 	    	}
 	    	if (needSelect) selectCurrent();

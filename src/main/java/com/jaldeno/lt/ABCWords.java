@@ -165,12 +165,12 @@ public class ABCWords extends AudioDlgBase
 	    boolean set = false;
 		
 		//---------- Show intro message
-		if( !GameState.containsInstruction(1) )
+		if( !GameState.containsInstruction(LTJNIInterface.intro_abc1) )
 		{
 			set = true;
 			// The intro instruction plays only once; addInstruction inside playAuxSound marks it
 			// as heard.
-			playAuxSound(1, new ABCWordsMarkerListener(this), true);
+			playAuxSound(LTJNIInterface.intro_abc1, new ABCWordsMarkerListener(this), true);
 		}
 		
 		//---------- Show a tip

@@ -75,7 +75,7 @@ public class AudioDlgBase extends Activity
 		
 		if(recording != null && recording.length > 1)
 		{
-			final int THRESHOLD = 320;
+			final int THRESHOLD = LTJNIInterface.SCORE_GOOD_EXCELLENT_TRESHOLD;
 			final int SCORE = 1024;
 			final int CRITICAL_SCORE = SCORE * 3 / 2;
 			
@@ -165,7 +165,7 @@ public class AudioDlgBase extends Activity
 		// The chained listener still runs when listener is null, as the praise-only path passes
 		// null.
 		MarkerListener chained = new ChainedMarkerListener(this, listener);
-		int nSoundId = 12;
+		int nSoundId = LTJNIInterface.smile_great;
 		Random r = new Random();
 		// rand is 0 to 2, so each level picks one of three sounds; level 3 always uses 17.
 		int rand = r.nextInt(3);
@@ -174,30 +174,30 @@ public class AudioDlgBase extends Activity
 		{
 			case 0:
 				if( 0 == rand )
-					nSoundId = 12;
+					nSoundId = LTJNIInterface.smile_great;
 				else if( 1 == rand )
-					nSoundId = 13;
+					nSoundId = LTJNIInterface.smile_outstanding;
 				else if( 2 == rand )	
-					nSoundId = 14;
+					nSoundId = LTJNIInterface.smile_exellent;
 				break;
 			case 1:
 				if( 0 == rand )
-					nSoundId = 15;
+					nSoundId = LTJNIInterface.smile_notbad;
 				else if( 1 == rand )
-					nSoundId = 22;
+					nSoundId = LTJNIInterface.smile_nicetry;
 				else if( 2 == rand )
-					nSoundId = 18;
+					nSoundId = LTJNIInterface.smile_tryharder;
 				break;
 			case 2:
 				if( 0 == rand )
-					nSoundId = 16;
+					nSoundId = LTJNIInterface.smile_notquite;
 				else if( 1 == rand )
-					nSoundId = 17;
+					nSoundId = LTJNIInterface.smile_notthistime;
 				else if( 2 == rand )
-					nSoundId = 23;
+					nSoundId = LTJNIInterface.smile_notsogood;
 				break;
 			case 3:
-				nSoundId = 17;
+				nSoundId = LTJNIInterface.smile_notthistime;
 				break;
 			default:
 				break;
@@ -492,7 +492,7 @@ public class AudioDlgBase extends Activity
 		final Intent intent = new Intent(this, Main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent); 
-		if(Build.VERSION.SDK_INT > 7)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 			new DialogHolder(this).dialog.overridePendingTransition(
 			android.R.anim.fade_in, android.R.anim.fade_out);
 	}
@@ -530,7 +530,7 @@ public class AudioDlgBase extends Activity
 	public boolean onKeyDown(int keyCode, KeyEvent msg)
 	{
 		// NOTE: This override is added for 1.6 compatibility
-		if(Build.VERSION.SDK_INT < 5)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
 			if(keyCode == KeyEvent.KEYCODE_BACK && msg.getRepeatCount() == 0)
 				onBackPressed();
 

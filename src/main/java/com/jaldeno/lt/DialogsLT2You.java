@@ -247,7 +247,7 @@ public class DialogsLT2You extends AudioDlgBase
 		if( GameState.dialogId == GameState.savedDialogId && GameState.multiDialogId > GameState.savedMultiDialogId )
 			GameState.savedMultiDialogId = GameState.multiDialogId;
 		// This local shadows the soundId field and names instruction 10.
-		int soundId = 10;
+		int soundId = LTJNIInterface.intro_dialogs2_2;
 		loadNextSound();
 		boolean set = false;
 		//-------- show instruction

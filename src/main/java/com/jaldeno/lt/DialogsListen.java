@@ -132,7 +132,7 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
         boolean instr_played = false;
         // Until instruction 8 has been played, its handler runs first and automatic phrase
         // playback is skipped here.
-        if (!GameState.containsInstruction(8)) { scheduleMessage(new DialogsListenHandler(this), 1000); instr_played = true; }
+        if (!GameState.containsInstruction(LTJNIInterface.intro_dialogs1)) { scheduleMessage(new DialogsListenHandler(this), 1000); instr_played = true; }
         if (!instr_played) playCurrentPhrase();
     }
 

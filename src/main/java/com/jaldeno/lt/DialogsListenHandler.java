@@ -14,6 +14,6 @@ final class DialogsListenHandler extends Handler
 	@Override
 	public final void handleMessage(Message message)
 	{
-		dialog.playAuxSound(8, new DialogsListenMarkerListener(this), true);
+		dialog.playAuxSound(LTJNIInterface.intro_dialogs1, new DialogsListenMarkerListener(this), true);
 	}
 }

@@ -154,8 +154,8 @@ public class DialogsRepeat extends AudioDlgBase {
         loadCurrentSound();
 
         boolean instr_played = false;
-        if (!GameState.containsInstruction(9)) {
-            playAuxSound(LTJNIInterface.aux_HF_nosound, new DialogsRepeatReplayMarkerListener(DialogsRepeat.this), true); instr_played = true;
+        if (!GameState.containsInstruction(LTJNIInterface.intro_dialogs2_1)) {
+            playAuxSound(LTJNIInterface.intro_dialogs2_1, new DialogsRepeatReplayMarkerListener(DialogsRepeat.this), true); instr_played = true;
         }
         // Phrase playback starts automatically only when no instruction sound was played;
         // otherwise the replay marker listener is left to continue.

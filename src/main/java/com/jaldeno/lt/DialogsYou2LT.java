@@ -194,8 +194,8 @@ public class DialogsYou2LT extends AudioDlgBase {
         if (GameState.dialogId == GameState.savedDialogId && GameState.multiDialogId > GameState.savedMultiDialogId) GameState.savedMultiDialogId = GameState.multiDialogId;
         loadSound();
 
-        if (!GameState.containsInstruction(11))
-            playAuxSound(11, null, true);
+        if (!GameState.containsInstruction(LTJNIInterface.intro_dialogs2_3))
+            playAuxSound(LTJNIInterface.intro_dialogs2_3, null, true);
     }
 
     @Override

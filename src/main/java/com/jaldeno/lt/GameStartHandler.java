@@ -21,6 +21,6 @@ final class GameStartHandler extends Handler
 		game.inputLocked = true;
 		
 		// Play sound 2; input is unlocked once it ends
-		game.playAuxSound(2, new GameStartMarkerListener(this), true);
+		game.playAuxSound(LTJNIInterface.intro_abc2, new GameStartMarkerListener(this), true);
 	}
 }

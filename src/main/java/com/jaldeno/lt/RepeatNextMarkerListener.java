@@ -17,9 +17,9 @@ final class RepeatNextMarkerListener extends MarkerListener
 	
 	public final void onMarkerReached(AudioTrack track)
 	{
-		if (parent.step == 3)
+		if (parent.step == LTJNIInterface.intro_words1_1)
 		{
-			parent.repeater.playPromptAfterDelay(4);
+			parent.repeater.playPromptAfterDelay(LTJNIInterface.intro_words1_2);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class RepeatStepMarkerListener extends MarkerListener
 	public final void onMarkerReached(AudioTrack track)
 	{
 		// Steps 4 and 5 play the prompt with nothing to follow
-		if ((step == 4) || (step == 5))
+		if ((step == LTJNIInterface.intro_words1_2) || (step == LTJNIInterface.intro_words1_3))
 		{
 			// Play the prompt
 			repeater.playPrompt(null);

@@ -62,13 +62,13 @@ public class WordsRepeat extends AudioDlgBase
 	{
 		// Instruction prompt 3 plays first, then prompt 5. Once GameState holds both, the drill
 		// goes straight to the repeat handler after 400 ms.
-		if(!GameState.containsInstruction(3))
+		if(!GameState.containsInstruction(LTJNIInterface.intro_words1_1))
 		{
-			playPromptAfterDelay(3);
+			playPromptAfterDelay(LTJNIInterface.intro_words1_1);
 		}
-		else if(!GameState.containsInstruction(5))
+		else if(!GameState.containsInstruction(LTJNIInterface.intro_words1_3))
 		{
-			playPromptAfterDelay(5);
+			playPromptAfterDelay(LTJNIInterface.intro_words1_3);
 		}
 		else
 		{
