@@ -1,5 +1,6 @@
 package com.jaldeno.lt;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ final class DialogsListenPhraseAdapter extends BaseAdapter
 		// Reuses the recycled row when one is given; otherwise inflates a new one.
 		if(null == view)
 		{
-			LayoutInflater factory = (LayoutInflater)dialog.getSystemService("layout_inflater");
+			LayoutInflater factory = (LayoutInflater)dialog.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = factory.inflate(R.layout.phraseItem, null);
 		}
 

@@ -38,7 +38,7 @@ final class PhrasesVariantsAdapter extends BaseAdapter {
 		String text = PhrasesVariants.getVariantText(activity.data, i, true);
 		tv.setText(Html.fromHtml(text));
 		tv.setPadding(5, 5, 5, 5);
-		tv.setTypeface(AppUtils.getTypeface(activity.getAssets(), true, 0), android.graphics.Typeface.NORMAL);
+		tv.setTypeface(AppUtils.getTypeface(activity.getAssets(), true, android.graphics.Typeface.NORMAL), android.graphics.Typeface.NORMAL);
 
 		if (eLang.LANG_HEBREW.value == LanguageConfig.primaryLang
 				|| eLang.LANG_FARSI.value == LanguageConfig.primaryLang

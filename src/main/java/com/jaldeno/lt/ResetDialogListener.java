@@ -1,5 +1,6 @@
 package com.jaldeno.lt;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -15,7 +16,7 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		GameState.resetState();
-		GameState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0),
+		GameState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), Activity.MODE_PRIVATE),
 				LangSelect.gameMode);
 	}
 };

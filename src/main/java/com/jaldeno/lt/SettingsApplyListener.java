@@ -1,5 +1,6 @@
 package com.jaldeno.lt;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -29,11 +30,11 @@ final class SettingsApplyListener implements View.OnClickListener {
 
 		// Passed !gameMode after the swap, which selects the key set the previous mode loaded
 		// from.
-		GameState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0),
+		GameState.saveState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), Activity.MODE_PRIVATE),
 				!LangSelect.gameMode);
 		LTJNIInterface.release();
 
-		GameState.loadState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), 0));
+		GameState.loadState(activity.getSharedPreferences(SettingsLocal.getPreferencesName(), Activity.MODE_PRIVATE));
 
 		
 		if(AppUtils.isSpecialDevice())

@@ -21,7 +21,7 @@ public final class VoiceRecorder implements Runnable {
 	 * Below API 5 only the older mono constant exists, so the channel config is picked by SDK
 	 * level.
 	 */
-	private static final int    channelConfig    = 5 > Build.VERSION.SDK_INT       //
+	private static final int    channelConfig    = Build.VERSION_CODES.ECLAIR > Build.VERSION.SDK_INT //
 	                                                     ? AudioFormat.CHANNEL_CONFIGURATION_MONO //
 	                                                     : AudioFormat.CHANNEL_IN_MONO;
 
