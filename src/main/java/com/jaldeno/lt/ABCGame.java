@@ -71,8 +71,8 @@ public class ABCGame extends AudioDlgBase
 		        gridview.setOnItemSelectedListener(new GameGridItemSelectedListener (this, gridview));
 			}
 			// Buttons  aktualisieren
-			AppUtils.setImageButtonListener(this, R.id.buttonNext, new GameSecondClickListener (this));
-			AppUtils.setImageButtonListener(this, R.id.buttonPrev, new GameFirstClickListener (this));
+			AppUtils.setImageButtonListener(this, R.id.buttonNext, new GamePrevClickListener (this));
+			AppUtils.setImageButtonListener(this, R.id.buttonPrev, new GameNextClickListener (this));
 			AppUtils.setImageButtonListener(this, R.id.buttonAction, new GameSoundToggleListener (this));
 		}
 	
@@ -166,7 +166,7 @@ public class ABCGame extends AudioDlgBase
 	int selectedIndex = -1;
 
 	/** Schaltet den Ton ein bzw. aus */
-	boolean soundEnabled2 = true;
+	boolean soundEnabled = true;
 	boolean inputLocked = false;
 
     // Spiel neu starten bzw. alles beenden
@@ -263,7 +263,7 @@ public class ABCGame extends AudioDlgBase
 
 			scheduleMessage (new GameGridFlashHandler (this, gridView, pos, remChosenIndex), 750);
 		}
-		if (soundEnabled2)
+		if (soundEnabled)
 		{
 			// Abspielen des Tons
 			playSound(LTJNIInterface.abcLetterSoundGetData(cards[pos].index), null, false);

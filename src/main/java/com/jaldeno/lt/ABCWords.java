@@ -55,7 +55,7 @@ public class ABCWords extends AudioDlgBase
 		int nSeparatorPos = pWord.indexOf('|');
 		if( nSeparatorPos != -1 )
 			pWord = pWord.substring(0, nSeparatorPos);
-		setText2(R.id.secondText, pWord, false, false);
+		setPlainText(R.id.secondText, pWord, false, false);
 		//
 		pWord = wordInfo.m_pWord;
 		nSeparatorPos = pWord.indexOf('|');
@@ -80,10 +80,9 @@ public class ABCWords extends AudioDlgBase
 	    setSpannedText(R.id.mainText, Html.fromHtml(transWord), true, true);
 		
 		//-------- set'Next', 'Previous' buttons
-		AppUtils.setImageButtonListener(this, R.id.nextButton, new WordsClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.nextButton, new ABCWordsNextClickListener(this));
 		AppUtils.setImageButtonListener(this, R.id.prevButton, new ABCWordsPrevClickListener(this));
-		// The speaker button gets the ABCWordsNextClickListener here, not a play listener.
-		AppUtils.setImageButtonListener(this, R.id.speakerButton, new ABCWordsNextClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.speakerButton, new ABCWordsPlayClickListener(this));
 	}
 
 	//-------- 'Next' button press

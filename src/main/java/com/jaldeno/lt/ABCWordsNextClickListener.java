@@ -3,15 +3,17 @@ package com.jaldeno.lt;
 import android.view.View;
 
 /**
- * The next button replays the word sound; it does not advance to another word.
+ * Each click advances the words screen.
  */
-final class ABCWordsNextClickListener implements View.OnClickListener
-{
-	final ABCWords words;
-	ABCWordsNextClickListener(ABCWords words) { this.words = words; }
+final class ABCWordsNextClickListener implements View.OnClickListener {
+   final ABCWords words;
 
-	@Override public final void onClick(View v)
-	{
-		words.playWordSound();
-	}
+   ABCWordsNextClickListener(ABCWords abcwords) {
+      words = abcwords;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      words.onNext();
+   }
 }

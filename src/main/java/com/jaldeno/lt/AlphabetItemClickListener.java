@@ -14,7 +14,7 @@ final class AlphabetItemClickListener implements AdapterView.OnItemClickListener
 	
 	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		CacheSetup.stopPlayback();
+		AudioPlayer.stopPlayback();
 		alphabet.finished = true;
 		
 		GridView grid = alphabet.findViewById(R.id.grid);

@@ -68,13 +68,13 @@ public final class AppUtils {
 		if (Math.abs(e1.getY() - e2.getY()) > 250) {
 			return 0;
 		}
-		// 1 is a leftward swipe, 2 rightward, 0 none; swipes count only with sound enabled.
+		// 1 is a leftward swipe, 2 rightward, 0 none; swipes count only with the buttons enabled.
 		if (e1.getX() - e2.getX() > SWIPE_SIZE_MIN && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
-			if (AudioDlgBase.getSoundEnabled()) {
+			if (AudioDlgBase.getButtonsEnabled()) {
 				nRet = 1;
 			}
 		} else if (e2.getX() - e1.getX() > SWIPE_SIZE_MIN && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
-			if (AudioDlgBase.getSoundEnabled()) {
+			if (AudioDlgBase.getButtonsEnabled()) {
 				nRet = 2;
 			}
 		}

@@ -36,7 +36,7 @@ import java.util.Timer;
 
 public class AudioDlgBase extends Activity
 {
-	protected static boolean soundEnabled = true;
+	protected static boolean buttonsEnabled = true;
 	private static final int buttonIds[] = {R.id.speakerButton, R.id.micButton,
 											R.id.nextButton, R.id.prevButton};
 	private static final int levelImages[] = { R.drawable.level0,
@@ -108,9 +108,9 @@ public class AudioDlgBase extends Activity
 		}
 	}
 	
-	public static boolean getSoundEnabled() 
+	public static boolean getButtonsEnabled() 
 	{
-		return soundEnabled;
+		return buttonsEnabled;
 	}
 
 	protected void onNext() {};
@@ -204,7 +204,7 @@ public class AudioDlgBase extends Activity
 		}
 		//
 		byte[] sound = LTJNIInterface.auxSoundGetData(nSoundId);
-		CacheSetup.playPcm(sound, chained);
+		AudioPlayer.playPcm(sound, chained);
 		//
 	}
 	
@@ -218,11 +218,11 @@ public class AudioDlgBase extends Activity
 	    tmp = LTJNIInterface.auxSoundGetData(nSoundId);
 	    if(savehistory)
 	    	setButtonsEnabled(false);
-	    CacheSetup.playPcm(tmp, new ConditionalMarkerListener(this, savehistory, listener));
+	    AudioPlayer.playPcm(tmp, new ConditionalMarkerListener(this, savehistory, listener));
     }
 	
 	//-------- Set plain text for TextView
-	protected final void setText2(int textviewId, String stringrs, boolean IPA, boolean bold)
+	protected final void setPlainText(int textviewId, String stringrs, boolean IPA, boolean bold)
 	{
 		TextView tv = findViewById(textviewId);
 		if(tv== null)
@@ -293,7 +293,7 @@ public class AudioDlgBase extends Activity
 		{
 			if(saveHistory)
 				setButtonsEnabled(false);
-	    	CacheSetup.playPcm(data, new StopOnMarkerListener(this, listener));
+	    	AudioPlayer.playPcm(data, new StopOnMarkerListener(this, listener));
 		}
 	}
 
@@ -317,7 +317,7 @@ public class AudioDlgBase extends Activity
 	//-------- enable or disable buttons
 	protected final void setButtonsEnabled(boolean enabled)
 	{
-		soundEnabled = enabled;
+		buttonsEnabled = enabled;
 		for(int navButton : buttonIds)
 		{
 			View v = findViewById(navButton);
@@ -343,7 +343,7 @@ public class AudioDlgBase extends Activity
 		if(handler != null)
 			handler.removeCallbacksAndMessages(null);
 		handler = null;
-		CacheSetup.stopPlayback();
+		AudioPlayer.stopPlayback();
 		if(toast != null)
 			toast.cancel();
 		toast = null;
@@ -374,7 +374,7 @@ public class AudioDlgBase extends Activity
 			toast.cancel();
 		toast = null;
 		
-		CacheSetup.stopPlayback();
+		AudioPlayer.stopPlayback();
 		// After 10 seconds the record handler runs, which bounds the length of a recording.
 		scheduleMessage(new DialogRecordHandler(this), 10000);
 		setButtonsEnabled(false);
@@ -402,7 +402,7 @@ public class AudioDlgBase extends Activity
 	
 	protected final byte[] stopRecording()
 	{		
-		CacheSetup.stopPlayback();
+		AudioPlayer.stopPlayback();
 		cancelPending();
 		NotificationManager notificationManager = (NotificationManager)  getSystemService(NOTIFICATION_SERVICE);
 		notificationManager.cancel(0);
@@ -570,7 +570,7 @@ public class AudioDlgBase extends Activity
 		// stay greyed after a pause.
 		stopRecording(); 
 		cancelPending();
-		CacheSetup.stopPlayback();
+		AudioPlayer.stopPlayback();
 	    setButtonsEnabled(true);
 	    GameState.saveState(getSharedPreferences(SettingsLocal.getPreferencesName(), MODE_PRIVATE), LangSelect.gameMode);  
 	}	

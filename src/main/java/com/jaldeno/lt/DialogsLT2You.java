@@ -102,7 +102,7 @@ public class DialogsLT2You extends AudioDlgBase
 			setSpannedText(R.id.secondText, Html.fromHtml(substring), true, true);
 		}    
 		else 
-			setText2(R.id.secondText, "", true, true);
+			setPlainText(R.id.secondText, "", true, true);
 
 		// Right-to-left primary languages get right-aligned text.
 		if( eLang.LANG_HEBREW.value == LanguageConfig.primaryLang ||

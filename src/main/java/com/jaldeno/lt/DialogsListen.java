@@ -60,8 +60,8 @@ public class DialogsListen extends AudioDlgBase implements AudioTrack.OnPlayback
             videoImage.setImageBitmap(image);
 
             // show dialog title
-            setText2(R.id.targetText, targetInfo.m_pTitle, true, true);
-            setText2(R.id.sourceText, sourceInfo.m_pTitle, false, false);
+            setPlainText(R.id.targetText, targetInfo.m_pTitle, true, true);
+            setPlainText(R.id.sourceText, sourceInfo.m_pTitle, false, false);
 
             // prepare buttons
             AppUtils.setImageButtonListener(this, R.id.nextButton, new DialogsListenNextClickListener(this));

@@ -12,7 +12,7 @@ final class DialogsListenReplayClickListener implements View.OnClickListener
 
 	@Override public final void onClick(View v)
 	{
-		CacheSetup.stopPlayback();
+		AudioPlayer.stopPlayback();
 		dialog.playCurrentPhrase();
 	}
 }

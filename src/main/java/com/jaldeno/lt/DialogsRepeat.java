@@ -56,8 +56,8 @@ public class DialogsRepeat extends AudioDlgBase {
             TextView source = findViewById(R.id.sourceText);
             ((TextView)findViewById(R.id.micLabel)).setText(getString(R.string.LblMicRepeat));
             ((TextView)findViewById(R.id.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
-            setText2(R.id.sourceText, sourceInfo.m_pPhrases[phraseIndex].m_pPhrase, false, false);
-            setText2(R.id.targetText, targetInfo.m_pPhrases[phraseIndex].m_pPhrase, true, true);
+            setPlainText(R.id.sourceText, sourceInfo.m_pPhrases[phraseIndex].m_pPhrase, false, false);
+            setPlainText(R.id.targetText, targetInfo.m_pPhrases[phraseIndex].m_pPhrase, true, true);
 
             // For right-to-left primary languages only the target line is right-aligned; the
             // source line keeps its gravity.

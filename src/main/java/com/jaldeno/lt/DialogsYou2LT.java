@@ -19,7 +19,7 @@ import com.jaldeno.edc.DialogInfo;
  */
 public class DialogsYou2LT extends AudioDlgBase {
     static int phraseIndex = 0;
-    DialogInfo sourceInfo;
+    DialogInfo targetInfo;
     private Bitmap image;
     byte[] soundData = null;
     private int soundId = 0;
@@ -29,7 +29,7 @@ public class DialogsYou2LT extends AudioDlgBase {
     static void proceedAfterReply(DialogsYou2LT lt) {
         // With more phrases left the reply handler runs after 500 ms; on the last one the exercise
         // moves straight on.
-        if (phraseIndex + 1 < lt.sourceInfo.m_pPhrases.length) {
+        if (phraseIndex + 1 < lt.targetInfo.m_pPhrases.length) {
             lt.scheduleMessage(new DialogsYou2LTPlayHandler(lt), 500);
         } else {
             lt.advancePhrase();
@@ -39,31 +39,31 @@ public class DialogsYou2LT extends AudioDlgBase {
     private void loadSound() {
         // Past the end there is nothing to play, so soundData is null and the BUTTON_B replay in
         // onKeyUp is skipped.
-        if (phraseIndex >= sourceInfo.m_pPhrases.length) {
+        if (phraseIndex >= targetInfo.m_pPhrases.length) {
             soundId = 0; soundData = null;
         } else {
             // Attempts are counted per phrase, so a new phrase always starts with the plain reply
             // label.
             replyAttempts = 0;
-            soundId = (int)sourceInfo.m_pPhrases[phraseIndex].m_nSoundID;
+            soundId = (int)targetInfo.m_pPhrases[phraseIndex].m_nSoundID;
             soundData = LTJNIInterface.dialogsGetSoundData(soundId);
         }
     }
 
     private void showPhrase() {
-        if (null != sourceInfo && null != image) {
+        if (null != targetInfo && null != image) {
             ((ImageView)findViewById(R.id.dialogImage)).setImageBitmap(image);
             ((TextView)findViewById(R.id.micLabel)).setText(getString(R.string.LblMicRepeat));
             ((TextView)findViewById(R.id.speakerLabel)).setText(getString(R.string.LblSpeakerListenAgain));
 
             // phraseIndex + 0 is always in range here, because advancePhrase leaves when
             // phraseIndex + 1 would be past the end.
-            setSpannedText(R.id.targetText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblYou) + "</font> " + sourceInfo.m_pPhrases[phraseIndex + 0].m_pPhrase), true, true);
+            setSpannedText(R.id.targetText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblYou) + "</font> " + targetInfo.m_pPhrases[phraseIndex + 0].m_pPhrase), true, true);
 
-            if ((phraseIndex + 1) < sourceInfo.m_pPhrases.length)
-                setSpannedText(R.id.sourceText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblLT) + "</font> " + sourceInfo.m_pPhrases[phraseIndex + 1].m_pPhrase), true, false);
+            if ((phraseIndex + 1) < targetInfo.m_pPhrases.length)
+                setSpannedText(R.id.sourceText, Html.fromHtml("<font color = \"red\">" + getString(R.string.LblLT) + "</font> " + targetInfo.m_pPhrases[phraseIndex + 1].m_pPhrase), true, false);
             else
-                setText2(R.id.sourceText, "", true, false); // hide LT suggestion if this is the last phrase          
+                setPlainText(R.id.sourceText, "", true, false); // hide LT suggestion if this is the last phrase          
                 
             if (eLang.LANG_HEBREW.value == LanguageConfig.primaryLang 
                     || eLang.LANG_FARSI.value  == LanguageConfig.primaryLang 
@@ -106,7 +106,7 @@ public class DialogsYou2LT extends AudioDlgBase {
         phraseIndex += 2;
         // An odd last phrase is never offered as a user line; with 5 phrases, index 4 already ends
         // the exercise.
-        if ((phraseIndex + 1) >= sourceInfo.m_pPhrases.length) {
+        if ((phraseIndex + 1) >= targetInfo.m_pPhrases.length) {
             onNext();
         } else {
             disableListening(); loadSound();
@@ -184,9 +184,8 @@ public class DialogsYou2LT extends AudioDlgBase {
         setContentView(R.layout.dialogsPractice);
          LTJNIInterface.setRecognitionMode(3);
 
-        // This exercise uses target-language phrases in the variable called sourceInfo.
-        sourceInfo = LTJNIInterface.dialogsGetInfo(GameState.dialogId, true); // use target phrases
-        sourceInfo.cutTranscription(true, true);
+        targetInfo = LTJNIInterface.dialogsGetInfo(GameState.dialogId, true); // use target phrases
+        targetInfo.cutTranscription(true, true);
         image = LTJNIInterface.dialogsGetImage(GameState.dialogId);
 
         // Stage 3 of the dialog; the saved stage only ever grows for the furthest dialog.

@@ -15,7 +15,7 @@ final class DialogsYou2LTPlayHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		byte buffer[] = LTJNIInterface.dialogsGetSoundData((int)dialog.sourceInfo.m_pPhrases[DialogsYou2LT.phraseIndex + 1].m_nSoundID);
+		byte buffer[] = LTJNIInterface.dialogsGetSoundData((int)dialog.targetInfo.m_pPhrases[DialogsYou2LT.phraseIndex + 1].m_nSoundID);
 		dialog.playSound(buffer, new DialogsYou2LTMarkerListener(this), true);
 	}
 }

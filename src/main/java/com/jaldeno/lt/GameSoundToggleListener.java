@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 /**
- * Toggles soundEnabled2 and swaps the button image to match. The flag is the only state changed.
+ * Toggles soundEnabled and swaps the button image to match. The flag is the only state changed.
  */
 final class GameSoundToggleListener implements View.OnClickListener
 {
@@ -27,7 +27,7 @@ final class GameSoundToggleListener implements View.OnClickListener
 		Resources resources = game.getResources();
 		
 		// If sound is not currently muted, then mute sounds
-		if (game.soundEnabled2)
+		if (game.soundEnabled)
 		{
 			// Lay the sound icon over the muted background
 			Drawable layers[] = new Drawable[2];
@@ -43,7 +43,7 @@ final class GameSoundToggleListener implements View.OnClickListener
 			button.setImageDrawable(new LayerDrawable(layers));
 			
 			// Disable sound
-			game.soundEnabled2 = false;
+			game.soundEnabled = false;
 		}
 		// If sound is currently muted, then unmute sounds
 		else
@@ -52,7 +52,7 @@ final class GameSoundToggleListener implements View.OnClickListener
 			button.setImageDrawable(resources.getDrawable(R.drawable.soundIcon));
 			
 			// Enable sound
-			game.soundEnabled2 = true;
+			game.soundEnabled = true;
 		}
 	}
 }

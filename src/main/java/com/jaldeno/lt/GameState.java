@@ -91,7 +91,7 @@ public final class GameState {
 
 		// Instructions are stored as ids joined by ';'; an empty string splits to one empty item,
 		// which is skipped below.
-		String[] sDialogs = pSharedPreferences.getString(String.format("mInstructions%s", sSide), "").split(";");
+		String[] sInstructions = pSharedPreferences.getString(String.format("mInstructions%s", sSide), "").split(";");
 
 		savedLetterId = letterId;
 		savedWordId = wordId;
@@ -100,8 +100,8 @@ public final class GameState {
 		savedDialogId = dialogId;
 		savedMultiDialogId = multiDialogId;
 
-		if (sDialogs != null) {
-			for (String s : sDialogs) {
+		if (sInstructions != null) {
+			for (String s : sInstructions) {
 				if (0 == s.length()) {
 					continue;
 				}
@@ -112,9 +112,9 @@ public final class GameState {
 	}
 
 	/**
-	 * bForceA true writes the "B" keys, false the "A" keys.
+	 * bSideB true writes the "B" keys, false the "A" keys.
 	 */
-	public static void saveState(SharedPreferences pSharedPreferences, boolean bForceA) {
+	public static void saveState(SharedPreferences pSharedPreferences, boolean bSideB) {
 		SharedPreferences.Editor editor;
 		editor = pSharedPreferences.edit();
 		
@@ -126,7 +126,7 @@ public final class GameState {
 			editor.putBoolean("bGameMode", LangSelect.gameMode);	
 		}
 
-		String sSide = String.format("%s", !bForceA ? "A" : "B");
+		String sSide = String.format("%s", !bSideB ? "A" : "B");
 
 		editor.putInt(String.format("mLetter%s", sSide), savedLetterId);
 		editor.putInt(String.format("mWord%s", sSide), savedWordId);

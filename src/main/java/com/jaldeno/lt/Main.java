@@ -182,7 +182,7 @@ public class Main extends Activity {
 
 		setContentView(R.layout.mainLayout);
 
-		CacheSetup.initPlayer(this.getCacheDir().toString());
+		AudioPlayer.initPlayer(this.getCacheDir().toString());
 
 		// The native engine is set up only once per process; after that, later creations skip
 		// loading state and the popup check.

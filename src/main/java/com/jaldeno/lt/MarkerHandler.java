@@ -16,6 +16,6 @@ final class MarkerHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		listener.onMarkerReached(CacheSetup.track);
+		listener.onMarkerReached(AudioPlayer.track);
 	}
 }

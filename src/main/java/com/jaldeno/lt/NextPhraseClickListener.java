@@ -9,7 +9,7 @@ final class NextPhraseClickListener implements View.OnClickListener {
 		this.dialogs = dialogs;
 	}
 	public final void onClick(View v) {
-		if (DialogsYou2LT.phraseIndex < dialogs.sourceInfo.m_pPhrases.length)
+		if (DialogsYou2LT.phraseIndex < dialogs.targetInfo.m_pPhrases.length)
 			dialogs.playSound(dialogs.soundData, null, false);
 	}
 }

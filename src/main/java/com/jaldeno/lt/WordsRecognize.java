@@ -35,11 +35,11 @@ public class WordsRecognize extends AudioDlgBase
 		ImageView image = findViewById(R.id.wordImage);
 		image.setImageBitmap(LTJNIInterface.wordsGetImage(currentWord()));
 		// The meaning is shown on the source side, without its romanization.
-		setText2(R.id.wordText, PhrasesVariants.formatTranscription(LTJNIInterface.wordsGetInfo(currentWord(), false).m_pWord, false, false), false, false);
+		setPlainText(R.id.wordText, PhrasesVariants.formatTranscription(LTJNIInterface.wordsGetInfo(currentWord(), false).m_pWord, false, false), false, false);
 
 		AppUtils.setImageButtonListener(this, R.id.replayButton, new RecognizeReplayClickListener(this));
-		AppUtils.setImageButtonListener(this, R.id.nextButton, new RecognizeFirstClickListener(this));
-		AppUtils.setImageButtonListener(this, R.id.prevButton, new RecognizeSecondClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.nextButton, new RecognizeNextClickListener(this));
+		AppUtils.setImageButtonListener(this, R.id.prevButton, new RecognizePrevClickListener(this));
 		setupVoiceButton();
 	}
 

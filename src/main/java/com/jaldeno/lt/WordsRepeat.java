@@ -89,7 +89,7 @@ public class WordsRepeat extends AudioDlgBase
 
 		// Only the text before '|' is shown as the word. With no '|', the whole string is used.
 		int index = info.m_pWord.indexOf('|');
-		setText2(R.id.wordText, -1 == index ? info.m_pWord : info.m_pWord.substring(0, index), false, false);
+		setPlainText(R.id.wordText, -1 == index ? info.m_pWord : info.m_pWord.substring(0, index), false, false);
 
 		info = LTJNIInterface.wordsGetInfo(wordIndex, true);
 		if(null != info.m_pWord)
@@ -100,7 +100,7 @@ public class WordsRepeat extends AudioDlgBase
 			trans = -1 == index ? null : info.m_pWord.substring(index + 1);
 			if(null != text)
 			{
-				setText2(R.id.wordSoundText, text, true, true);
+				setPlainText(R.id.wordSoundText, text, true, true);
 			}
 		}
 

@@ -40,7 +40,7 @@ public abstract class AppTestBase {
 		LanguageConfig.primaryLang = LangSelect.primaryLang = 9;
 		LanguageConfig.secondaryLang = LangSelect.secondaryLang = 41;
 		LangSelect.gameMode = false;
-		AudioDlgBase.soundEnabled = true;
+		AudioDlgBase.buttonsEnabled = true;
 		DialogsListen.phraseIndex = DialogsRepeat.phraseIndex = DialogsLT2You.phraseIndex = DialogsYou2LT.phraseIndex = 0;
 		LessonFiles.install();
 	}

@@ -102,14 +102,14 @@ public class GameTest extends AppTestBase {
 
 		ImageButton sound = game.findViewById(R.id.buttonAction);
 		sound.performClick();
-		assertFalse(game.soundEnabled2);
+		assertFalse(game.soundEnabled);
 		LayerDrawable muted = (LayerDrawable) sound.getDrawable();
 		played.clear();
 		end = solve();
 		assertTrue(played.isEmpty());
 		assertEquals(game.getString(R.string.ABCGameEnd, 28), shadowOf(end).getMessage().toString());
 		sound.performClick();
-		assertTrue(game.soundEnabled2);
+		assertTrue(game.soundEnabled);
 		assertFalse(sound.getDrawable() instanceof LayerDrawable);
 		// The faded icon of the muted look leaves the plain icon as it was.
 		assertNotEquals(muted.getDrawable(1).getAlpha(), sound.getDrawable().getAlpha());

@@ -60,7 +60,7 @@ public class PhrasesTest extends AppTestBase {
 		click(screen, R.id.playButton);
 		assertArrayEquals(LTJNIInterface.phrasesGetSoundData(40000), lastPlayed());
 		click(screen, R.id.stopButton);
-		assertNull(CacheSetup.track);
+		assertNull(AudioPlayer.track);
 		for (int id : new int[] {R.id.prevButton, R.id.nextButton, R.id.micButton})
 			assertTrue(screen.findViewById(id).isEnabled());
 

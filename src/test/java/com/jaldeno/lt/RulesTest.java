@@ -68,7 +68,7 @@ public class RulesTest extends AppTestBase {
 		assertEquals("sildunir.ttf", eLang.getIPAFont(9));
 	}
 
-	/** getSwipeDirection: left, right, too vertical, too short, too slow, and nothing with the sound off. */
+	/** getSwipeDirection: left, right, too vertical, too short, too slow, and nothing while the buttons are off. */
 	@Test
 	public void swipeDirection() {
 		assertEquals(1, swipe(400, 100, 0, 500));
@@ -76,7 +76,7 @@ public class RulesTest extends AppTestBase {
 		assertEquals(0, swipe(400, 100, 300, 500));
 		assertEquals(0, swipe(400, 300, 0, 500));
 		assertEquals(0, swipe(400, 100, 0, 150));
-		AudioDlgBase.soundEnabled = false;
+		AudioDlgBase.buttonsEnabled = false;
 		assertEquals(0, swipe(400, 100, 0, 500));
 		assertEquals(0, swipe(100, 400, 0, 500));
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that moves the recognizer back to the previous item.
  */
-final class RecognizeSecondClickListener implements View.OnClickListener
+final class RecognizePrevClickListener implements View.OnClickListener
 {
 	final WordsRecognize recognizer;
 	
-	RecognizeSecondClickListener(WordsRecognize recognizer)
+	RecognizePrevClickListener(WordsRecognize recognizer)
 	{
 		this.recognizer = recognizer;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that moves the game on to the next item.
  */
-final class GameFirstClickListener implements View.OnClickListener
+final class GameNextClickListener implements View.OnClickListener
 {
 	final ABCGame game;
 	
-	GameFirstClickListener(ABCGame game)
+	GameNextClickListener(ABCGame game)
 	{
 		this.game = game;
 	}

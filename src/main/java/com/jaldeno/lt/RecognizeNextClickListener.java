@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that moves the recognizer to the next item.
  */
-final class RecognizeFirstClickListener implements View.OnClickListener
+final class RecognizeNextClickListener implements View.OnClickListener
 {
 	final WordsRecognize recognizer;
 	
-	RecognizeFirstClickListener(WordsRecognize recognizer)
+	RecognizeNextClickListener(WordsRecognize recognizer)
 	{
 		this.recognizer = recognizer;
 	}

@@ -9,7 +9,7 @@ import android.os.Handler;
  * Single shared PCM playback; starting new audio always stops the previous track and pending
  * marker.
  */
-public final class CacheSetup {
+public final class AudioPlayer {
 	private static Handler     handler = null;
 	static         AudioTrack  track   = null;
 	private static SoundPlayer player  = null;

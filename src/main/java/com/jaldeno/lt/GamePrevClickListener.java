@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that moves the game back to the previous item.
  */
-final class GameSecondClickListener implements View.OnClickListener
+final class GamePrevClickListener implements View.OnClickListener
 {
 	final ABCGame game;
 	
-	GameSecondClickListener(ABCGame game)
+	GamePrevClickListener(ABCGame game)
 	{
 		this.game = game;
 	}
