@@ -40,8 +40,7 @@ public class ABCGame extends AudioDlgBase
 		        // used. The layout listener then corrects the column count once real sizes exist.
 		        if (gridview.getWidth() > 0 && gridview.getHeight() > 0)
 		        {
-		        	int cols = computeColumns();
-		        	gridview.setNumColumns (cols);
+		        	gridview.setNumColumns (computeColumns());
 		        }
 		        else
 		        {
@@ -59,8 +58,7 @@ public class ABCGame extends AudioDlgBase
 		        gridview.setAdapter(new ImageGridAdapter(this));
 		        gridview.setOnItemClickListener(new GameGridItemClickListener (this, gridview));
 
-		        int i = 0;
-		        for (; i < cards.length; i++)
+		        for (int i = 0; i < cards.length; i++)
 		        {
 			        // Cards already revealed, plus a half-open pair, are flipped again because a
 			        // fresh adapter shows every card face down.

@@ -52,7 +52,7 @@ public final class AudioPlayer {
 			if (null != listener) {
 				// 16-bit mono at 16 kHz: bytes/2 samples, e.g. 32000 bytes = 16000 samples = 1000
 				// ms.
-				int time = 0 + (data.length / 2) * 1000 / 16000;
+				int time = (data.length / 2) * 1000 / 16000;
 				handler = new MarkerHandler(listener);
 				handler.sendEmptyMessageDelayed(0, time);
 			}

@@ -241,9 +241,8 @@ public class DialogsLT2You extends AudioDlgBase
 		dlgInfo.cutTranscription(true, true);
 		
 		dialogImage = LTJNIInterface.dialogsGetImage(GameState.dialogId);
-		int part = 2;
 		// This screen is sub-step 2 of the dialog, and progress only moves forward.
-		GameState.multiDialogId = part;
+		GameState.multiDialogId = 2;
 		if( GameState.dialogId == GameState.savedDialogId && GameState.multiDialogId > GameState.savedMultiDialogId )
 			GameState.savedMultiDialogId = GameState.multiDialogId;
 		// This local shadows the soundId field and names instruction 10.

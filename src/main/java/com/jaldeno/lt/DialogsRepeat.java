@@ -155,7 +155,7 @@ public class DialogsRepeat extends AudioDlgBase {
 
         boolean instr_played = false;
         if (!GameState.containsInstruction(LTJNIInterface.intro_dialogs2_1)) {
-            playAuxSound(LTJNIInterface.intro_dialogs2_1, new DialogsRepeatReplayMarkerListener(DialogsRepeat.this), true); instr_played = true;
+            playAuxSound(LTJNIInterface.intro_dialogs2_1, new DialogsRepeatReplayMarkerListener(this), true); instr_played = true;
         }
         // Phrase playback starts automatically only when no instruction sound was played;
         // otherwise the replay marker listener is left to continue.

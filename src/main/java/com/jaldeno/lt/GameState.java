@@ -31,8 +31,7 @@ public final class GameState {
 	 * Builds e.g. ".../data/com.jaldeno.lt.<codeA><codeB>/03_07/" for languages 3 and 7.
 	 */
 	public static String getAppDataPath(int lA, int lB) {
-		String sRet = "";
-		sRet = languageCode(lA) + languageCode(lB);
+		String sRet = languageCode(lA) + languageCode(lB);
 		String sZeroTrailing = twoDigits(lA) + "_"
 				+ twoDigits(lB);
 
@@ -80,7 +79,7 @@ public final class GameState {
 		instructions.clear();
 
 		// Game mode reads the "B" set of keys, otherwise "A"; each side keeps its own progress.
-		String sSide = String.format("%s", !LangSelect.gameMode ? "A" : "B");
+		String sSide = !LangSelect.gameMode ? "A" : "B";
 
 		letterId = pSharedPreferences.getInt(String.format("mLetter%s", sSide), -1);
 		wordId = pSharedPreferences.getInt(String.format("mWord%s", sSide), 0);
@@ -126,7 +125,7 @@ public final class GameState {
 			editor.putBoolean("bGameMode", LangSelect.gameMode);	
 		}
 
-		String sSide = String.format("%s", !bSideB ? "A" : "B");
+		String sSide = !bSideB ? "A" : "B";
 
 		editor.putInt(String.format("mLetter%s", sSide), savedLetterId);
 		editor.putInt(String.format("mWord%s", sSide), savedWordId);

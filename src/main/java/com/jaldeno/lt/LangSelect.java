@@ -439,16 +439,12 @@ public class LangSelect extends Activity
 
 		if (!primary_yes)
 		{
-			final Activity activity = this;
-
-			Intent intent = new Intent(activity, LangPairSelect.class);
-			activity.startActivityForResult(intent, 2);
+			Intent intent = new Intent(this, LangPairSelect.class);
+			startActivityForResult(intent, 2);
 		}
 		else
 			checkHeadsetAndSetup();
 	}
-
-	final Activity activity = this;
 
 	private void checkHeadsetAndSetup()
 	{

@@ -230,7 +230,7 @@ public class Main extends Activity {
 				} else {
 					Date nextShowDate = new Date(nextShow);
 					if (nextShowDate.before(new Date())) {
-						final Intent intent = new Intent(Main.this,
+						final Intent intent = new Intent(this,
 								Popup.class);
 						startActivity(intent);
 					}

@@ -39,7 +39,6 @@ public final class MenuAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View grid = convertView;
 		if (convertView == null) {
-			grid = new View(context);
 			grid = inflater.inflate(R.layout.menu_item, null);
 		}
 		TextView textView = grid.findViewById(R.id.m_text);
