@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LicenceTest extends AppTestBase {
 	/**
-	 * Job 18: a refused key gives the wrong-key dialog, retry asks again, exit ends Main; the refused
+	 * A refused key gives the wrong-key dialog, retry asks again, exit ends Main; the refused
 	 * licence gives the unlicensed dialog, buy opens the store page only where one can, quit ends Main.
 	 */
 	@Test

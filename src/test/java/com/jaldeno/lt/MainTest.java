@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MainTest extends AppTestBase {
-	/** Job 3: progress per section, the section buttons, restart question, Go/Continue, menu and keys. */
+	/** Progress per section, the section buttons, restart question, Go/Continue, menu and keys. */
 	@Test
 	public void mainShowsProgressAndOpensSections() {
 		RuntimeEnvironment.getApplication().getSharedPreferences(SettingsLocal.getPreferencesName(), 0).edit()

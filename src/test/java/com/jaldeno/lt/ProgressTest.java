@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 public class ProgressTest extends AppTestBase {
-	/** Job 17: progress made in a lesson survives a restart, and each direction keeps its own. */
+	/** Progress made in a lesson survives a restart, and each direction keeps its own. */
 	@Test
 	public void progressSurvivesRestartPerDirection() {
 		Main main = startMain();

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SettingsTest extends AppTestBase {
-	/** Job 4: swap shows the other side's progress in Main and keeps the first; reset after yes only; close. */
+	/** Swap shows the other side's progress in Main and keeps the first; reset after yes only; close. */
 	@Test
 	public void settingsSwapResetClose() {
 		SharedPreferences prefs = prefs();
@@ -59,7 +59,7 @@ public class SettingsTest extends AppTestBase {
 		assertTrue(settings.isFinishing());
 	}
 
-	/** Job 5: no popup on the first start; shown once the date has passed; Cancel keeps it, OK with never stores 0. */
+	/** No popup on the first start; shown once the date has passed; Cancel keeps it, OK with never stores 0. */
 	@Test
 	public void popupDateNeverAndCancel() {
 		Main main = startMain();

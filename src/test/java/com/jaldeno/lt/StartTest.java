@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 public class StartTest extends AppTestBase {
-	/** Job 1: both "Learn ..." entries, each opening Main for its direction and its side's progress. */
+	/** Both "Learn ..." entries, each opening Main for its direction and its side's progress. */
 	@Test
 	public void learnEntriesOpenMainForTheirDirection() {
 		RuntimeEnvironment.getApplication().getSharedPreferences(SettingsLocal.getPreferencesName(), 0).edit()
@@ -38,7 +38,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(25, words(main));
 	}
 
-	/** Job 2: no data for the configured pair lists the pairs on storage and returns the choice; no data at all says so. */
+	/** No data for the configured pair lists the pairs on storage and returns the choice; no data at all says so. */
 	@Test
 	public void pairSelect() {
 		deleteTree(new File(GameState.getAppDataPath(9, 41)).getParentFile());
