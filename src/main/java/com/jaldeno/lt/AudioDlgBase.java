@@ -167,7 +167,8 @@ public class AudioDlgBase extends Activity
 		MarkerListener chained = new ChainedMarkerListener(this, listener);
 		int nSoundId = LTJNIInterface.smile_great;
 		Random r = new Random();
-		// rand is 0 to 2, so each level picks one of three sounds; level 3 always uses 17.
+		// rand is 0 to 2, so each level picks one of three sounds; level 3 always uses
+		// smile_notthistime.
 		int rand = r.nextInt(3);
 		//
 		switch( level )
