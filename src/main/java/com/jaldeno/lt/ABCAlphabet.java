@@ -78,7 +78,7 @@ public class ABCAlphabet extends AudioDlgBase implements AudioTrack.OnPlaybackPo
 
 		// Buttons  aktualisieren
 		AppUtils.setImageButtonListener(this, R.id.buttonNext, null);
-		AppUtils.setImageButtonListener(this, R.id.buttonPrev, new AlphabetClickListener (this));
+		AppUtils.setImageButtonListener(this, R.id.buttonPrev, new AlphabetNextClickListener (this));
 		AppUtils.setImageButtonListener(this, R.id.buttonAction, new AlphabetResetListener(this));
 	}
 

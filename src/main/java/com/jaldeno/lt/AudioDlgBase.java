@@ -453,7 +453,7 @@ public class AudioDlgBase extends Activity
 			
 			Handler h = new Handler();
 			// The method posts itself again every 50 ms for as long as a recorder exists.
-			h.postDelayed(new DialogRunnable(this), 50);
+			h.postDelayed(new LevelUpdateRunnable(this), 50);
 		}
 	}
 	

@@ -81,7 +81,7 @@ public class DialogsYou2LT extends AudioDlgBase {
 
             AppUtils.setImageButtonListener(this, R.id.nextButton, new DialogsYou2LTNextClickListener(this));
             AppUtils.setImageButtonListener(this, R.id.prevButton, new DialogsYou2LTPrevClickListener(this));
-            AppUtils.setImageButtonListener(this, R.id.replayButton, new NextPhraseClickListener(this));
+            AppUtils.setImageButtonListener(this, R.id.replayButton, new DialogsYou2LTReplayClickListener(this));
             this.setupVoiceButton();
             this.updateReplyLabel();
         }

@@ -28,7 +28,7 @@ public class PhrasesRepeat extends AudioDlgBase {
 	private void refreshViews() {
 		if (null != phrase) {
 			AppUtils.setImageButtonListener(this, R.id.phraseButton,
-					new PhrasesRepeatClickListener(this));
+					new PhrasesRepeatPrevClickListener(this));
 
 			setSpannedText(R.id.phraseTextView,
 					Html.fromHtml(PhrasesVariants.formatPhrase(phrase,

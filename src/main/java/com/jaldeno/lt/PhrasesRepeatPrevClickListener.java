@@ -2,10 +2,10 @@ package com.jaldeno.lt;
 
 import android.view.View;
 
-final class PhrasesRepeatClickListener implements View.OnClickListener {
+final class PhrasesRepeatPrevClickListener implements View.OnClickListener {
 	final PhrasesRepeat activity;
 	
-	PhrasesRepeatClickListener(PhrasesRepeat activity) {
+	PhrasesRepeatPrevClickListener(PhrasesRepeat activity) {
 		this.activity = activity;
 	}
 	

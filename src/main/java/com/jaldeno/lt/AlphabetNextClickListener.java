@@ -2,11 +2,11 @@ package com.jaldeno.lt;
 
 import android.view.View;
 
-final class AlphabetClickListener implements View.OnClickListener {
+final class AlphabetNextClickListener implements View.OnClickListener {
 
 	final ABCAlphabet alphabet;
 	
-	AlphabetClickListener(ABCAlphabet alphabet) {
+	AlphabetNextClickListener(ABCAlphabet alphabet) {
 		this.alphabet = alphabet;
 	}
 	

@@ -2,10 +2,10 @@ package com.jaldeno.lt;
 
 import android.view.View;
 
-final class NextPhraseClickListener implements View.OnClickListener {
+final class DialogsYou2LTReplayClickListener implements View.OnClickListener {
 	final DialogsYou2LT dialogs;
 
-	NextPhraseClickListener(DialogsYou2LT dialogs) {
+	DialogsYou2LTReplayClickListener(DialogsYou2LT dialogs) {
 		this.dialogs = dialogs;
 	}
 	public final void onClick(View v) {

@@ -3,10 +3,10 @@ package com.jaldeno.lt;
 /**
  * Runs the dialog's level meter update.
  */
-final class DialogRunnable implements Runnable
+final class LevelUpdateRunnable implements Runnable
 {
 	final AudioDlgBase dialog;
-	DialogRunnable(AudioDlgBase dialog) { this.dialog = dialog; }
+	LevelUpdateRunnable(AudioDlgBase dialog) { this.dialog = dialog; }
 
 	@Override
 	public final void run()
